@@ -1,0 +1,5 @@
+public class DftData extends TreeDataObject
+{
+	String Root = "LSI Logic CI";
+	public int getObjectType () {return 3;}
+}

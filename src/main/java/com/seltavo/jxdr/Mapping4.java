@@ -1,0 +1,30 @@
+package com.seltavo.jxdr;
+
+public class Mapping4 implements JxdrType {
+    public int rpcvers; // must be 2
+    public int prog;
+    public int vers;
+    public int proc;
+
+    public Mapping4(int rpcvers, int prog, int vers, int proc) {
+	this.rpcvers = rpcvers;
+	this.prog = prog;
+	this.vers = vers;
+	this.proc = proc;
+    }
+
+    public void put(JxdrStream s) {
+	s.putInt32(rpcvers);
+	s.putInt32(prog);
+	s.putInt32(vers);
+	s.putInt32(proc);
+    }
+
+    public void get(JxdrStream s) {
+	rpcvers = s.getInt32();
+	prog = s.getInt32();
+	vers = s.getInt32();
+	proc = s.getInt32();
+    }
+
+}
