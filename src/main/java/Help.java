@@ -44,6 +44,9 @@ public class Help extends Frame {
 		imageHTMLLink1.setBounds(0,0,57,39);
 		add(imageHTMLLink1);
 		setTitle("Example DMI Help");
+
+		SymWindow aSymWindow = new SymWindow(this);
+		this.addWindowListener(aSymWindow);
 	}
 
 	public Help(String sTitle) {
