@@ -15,7 +15,7 @@ import java.beans.PropertyVetoException;
 
 public class TabPanel extends Panel {
 	static final int TAB_HEIGHT = 22;
-	static final int TAB_PAD = 12;
+	static final int TAB_PAD = 8;
 
 	String[] labels = new String[0];
 	int currentPanel;
@@ -60,16 +60,28 @@ public class TabPanel extends Panel {
 	}
 
 	/**
+	 * The width of each tab: its label and a margin, narrowed alike when the row is wider than
+	 * the panel.
+	 */
+	int[] tabWidths(FontMetrics fm) {
+		int[] w = new int[labels.length];
+		int total = 0;
+		for (int i = 0; i < w.length; i++)
+			total += w[i] = fm.stringWidth(labels[i]) + TAB_PAD;
+		if (total > getWidth())
+			for (int i = 0; i < w.length; i++)
+				w[i] = w[i] * getWidth() / total;
+		return w;
+	}
+
+	/**
 	 * The tab under x in the tab row, or -1.
 	 */
 	int tabAt(int x) {
-		FontMetrics fm = getFontMetrics(getFont());
-		int left = 0;
-		for (int i = 0; i < labels.length; i++) {
-			left += fm.stringWidth(labels[i]) + TAB_PAD;
-			if (x < left)
+		int[] w = tabWidths(getFontMetrics(getFont()));
+		for (int i = 0, left = 0; i < w.length; left += w[i++])
+			if (x >= left && x < left + w[i])
 				return i;
-		}
 		return -1;
 	}
 
@@ -87,15 +99,13 @@ public class TabPanel extends Panel {
 		FontMetrics fm = g.getFontMetrics();
 		g.setColor(Color.lightGray);
 		g.draw3DRect(0, TAB_HEIGHT, d.width - 1, d.height - TAB_HEIGHT - 1, true);
-		int left = 0;
-		for (int i = 0; i < labels.length; i++) {
-			int w = fm.stringWidth(labels[i]) + TAB_PAD;
+		int[] w = tabWidths(fm);
+		for (int i = 0, left = 0; i < w.length; left += w[i++]) {
 			int top = (i == currentPanel) ? 0 : 3;
 			g.setColor(Color.lightGray);
-			g.fill3DRect(left, top, w, TAB_HEIGHT - top + 1, true);
+			g.fill3DRect(left, top, w[i], TAB_HEIGHT - top + 1, true);
 			g.setColor(Color.black);
 			g.drawString(labels[i], left + TAB_PAD / 2, TAB_HEIGHT - 6);
-			left += w;
 		}
 		super.paint(g);
 	}
