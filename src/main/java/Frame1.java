@@ -634,8 +634,9 @@ miRefresh.setEnabled(false);
          if((aData != null) && (aData.cmdArgs)) {
               sys_data.readCmdLineValues(aData);
         }
-         // The tree is cleared and the right panel reset to its default, so nothing from the
-         // previous host stays visible.
+         // The tree redraw is stopped, the tree cleared and the right panel reset to its default,
+         // so nothing from the previous host stays visible.
+         timer1.stop();
          treeView1.clear();
          rhsPanel.setVisible(false);
          miConnect.setEnabled(true);

@@ -23,6 +23,8 @@ public class TvDialog extends Dialog
 	public static final int STATUS_TREE_DONE = 3;
 
 	int	state;
+	// Set when the first or second stage fails, so that STATUS_TREE_DONE disconnects.
+	boolean fGetTree;
 
 	Timer timer1;
 
@@ -164,13 +166,13 @@ public class TvDialog extends Dialog
 	/**
 	 * Each tick runs one stage and restarts the timer for the next. STATUS_BEGIN gets the cid,
 	 * STATUS_CID_DONE enumerates controllers and devices, STATUS_GET_DONE builds the tree, and
-	 * STATUS_TREE_DONE closes the dialog. A failure in either of the first two stages shows a
-	 * message box and jumps straight to STATUS_TREE_DONE.
+	 * STATUS_TREE_DONE stops the timer and closes the dialog. A failure in either of the first two
+	 * stages shows a message box and jumps straight to STATUS_TREE_DONE, which then disconnects
+	 * once.
 	 */
 	void timer1_TimerEvent(ActionEvent event)
 	{
 		//  get the cid 
-	    boolean fGetTree = false;
 	    if (state == STATUS_BEGIN) {
 		try {
 			f.getCid();
@@ -210,7 +212,9 @@ public class TvDialog extends Dialog
 	    } else if (state == STATUS_TREE_DONE) {
 		// we have our final tree, on all the data we need;
 		// dismiss this dialog.
+		timer1.stop();
 		if (fGetTree == true) {
+			fGetTree = false;
 			f.disconnect_action();
 		}
 		dispose();
