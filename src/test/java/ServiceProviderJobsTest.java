@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Label;
@@ -30,17 +31,20 @@ public class ServiceProviderJobsTest {
 	public Timeout timeout = Timeout.seconds(120);
 
 	DmiServiceProvider sp;
+	Throwable thrown;
 
 	@Before
 	public void startServiceProvider() throws IOException {
 		sp = new DmiServiceProvider(DATA.getPath());
 		sp.start(0);
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown = e);
 	}
 
 	@After
 	public void closeAll() {
 		Gui.closeAll();
 		sp.stop();
+		assertNull("thrown on the event thread", thrown);
 	}
 
 	int handles() {
