@@ -148,6 +148,11 @@ public class ServiceProviderJobsTest {
 		int[] deviceRows = { 2, 3, 4, 6, 7 };
 		for (int i = 0; i < deviceRows.length; i++)
 			assertEquals(deviceTypes[i], ((DevData) rows.elementAt(deviceRows[i]).getDataObject()).Type);
+
+		Gui.choose(frame.miRefresh);
+		Gui.window(TvDialog.class);
+		Gui.gone(TvDialog.class);
+		assertEquals(labels.length, Places.rows(frame.treeView1).size());
 	}
 
 	@Test
