@@ -381,7 +381,6 @@ public class DmiServiceProvider {
 				info.description.str = dmiString(a.description);
 			info.access.value = a.access;
 			info.type.value = a.type;
-			info.maxSize.value = maxSize(g, a);
 			info.enumList = a.enumList;
 			list.addElement(info);
 		}
@@ -391,22 +390,6 @@ public class DmiServiceProvider {
 		out.attributeList = new DmiAttributeList();
 		out.attributeList.list = list.toArray(new DmiAttributeInfo[0]);
 		return out;
-	}
-
-	/**
-	 * The size of a value of a: the longest string among the rows, or the size of the type.
-	 */
-	static int maxSize(Group g, Attribute a) {
-		if (a.type == DmiDataType.MIF_INTEGER64)
-			return 8;
-		if (a.type == DmiDataType.MIF_DATE)
-			return 28;
-		if (a.type != DmiDataType.MIF_DISPLAY_STRING)
-			return 4;
-		int size = 0;
-		for (DmiAttributeData[] row : g.rows)
-			size = Math.max(size, row[g.attributes.indexOf(a)].data.string.body.length());
-		return size;
 	}
 
 	/**
