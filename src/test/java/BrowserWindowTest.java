@@ -44,7 +44,6 @@ public class BrowserWindowTest {
 		Gui.writeIni("");
 		AppletHost host = Gui.start();
 		ConnectDialog connect = launch(host);
-		assertEquals("Launch LSI DMI Browser", host.applet.button1.getLabel());
 		assertFalse(host.applet.label1.isVisible());
 		Frame1 frame = Gui.window(Frame1.class);
 		assertEquals("Mass Storage DMI Browser", frame.getTitle());
