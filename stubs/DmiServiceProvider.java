@@ -31,7 +31,6 @@ import com.seltavo.jdmi.DmiRowData;
 import com.seltavo.jdmi.DmiRowRequest;
 import com.seltavo.jdmi.DmiSetAttributeIN;
 import com.seltavo.jdmi.DmiString;
-import com.seltavo.jdmi.DmiStringPtr;
 import com.seltavo.jdmi.DmiTimeStamp;
 import com.seltavo.jdmi.DmiUnregisterIN;
 import com.seltavo.jxdr.Auth;
@@ -60,9 +59,7 @@ import java.util.TreeMap;
 import java.util.Vector;
 
 public class DmiServiceProvider {
-	public static final int DMI_PROGRAM = 300598;
 	public static final int DMI_VERSION = 1;
-	public static final int DCE_PORT = 6301;
 
 	static final int CMD_REGISTER = 0x200;
 	static final int CMD_UNREGISTER = 0x201;
@@ -71,7 +68,6 @@ public class DmiServiceProvider {
 	static final int CMD_GET_MULTIPLE = 525;
 	static final int CMD_SET_ATTRIBUTE = 534;
 
-	static final int DMIERR_BUFFER_FULL = 0x0001;
 	static final int DMIERR_ATTRIBUTE_NOT_FOUND = 0x0100;
 	static final int DMIERR_COMPONENT_NOT_FOUND = 0x0102;
 	static final int DMIERR_GROUP_NOT_FOUND = 0x0104;
@@ -97,7 +93,6 @@ public class DmiServiceProvider {
 	static class Group {
 		int gid;
 		String className;
-		String name;
 		String pragma;
 		Vector<Attribute> attributes = new Vector<Attribute>();
 		Vector<DmiAttributeData[]> rows = new Vector<DmiAttributeData[]>();
@@ -185,7 +180,6 @@ public class DmiServiceProvider {
 				group = new Group();
 				group.gid = Integer.parseInt(line.elementAt(1));
 				group.className = line.elementAt(2);
-				group.name = line.elementAt(3);
 				group.pragma = line.elementAt(4);
 				groups.put(group.gid, group);
 			} else if (kind.equals("attr")) {
@@ -557,8 +551,6 @@ public class DmiServiceProvider {
 			result = replyWithStatus(reply, 0, result);
 		} catch (DmiError e) {
 			result = replyWithStatus(reply, e.code, new Xdr());
-		} catch (RuntimeException e) {
-			result = replyWithStatus(reply, DMIERR_BUFFER_FULL, new Xdr());
 		}
 		writeRecord(out, result.bytes());
 		return true;
@@ -581,7 +573,7 @@ public class DmiServiceProvider {
 		try {
 			Xdr x = new Xdr();
 			new ONCCallHdr(new Mapping4(Pmapper.ONCRPC_VERSION, Pmapper.PMAP_RPC_NUM, Pmapper.PMAP_RPC_VERS, proc), Auth.NULL).put(x);
-			Mapping m = new Mapping(DMI_PROGRAM, DMI_VERSION, ONCClient.IPPROTO_TCP);
+			Mapping m = new Mapping(SystemData.DMI_RPC_NUMBER, DMI_VERSION, ONCClient.IPPROTO_TCP);
 			m.port = port;
 			m.put(x);
 			writeRecord(s.getOutputStream(), x.bytes());
@@ -631,11 +623,6 @@ public class DmiServiceProvider {
 			hdr.status = DCE_DMI_ERROR;
 			result = new Xdr();
 			result.putInt32(e.code);
-		} catch (RuntimeException e) {
-			hdr.cmdType = DCEClient.CMD_RESPONSE_WITH_ERR;
-			hdr.status = DCE_DMI_ERROR;
-			result = new Xdr();
-			result.putInt32(DMIERR_BUFFER_FULL);
 		}
 		Xdr reply = new Xdr();
 		hdr.put(reply);
@@ -648,7 +635,7 @@ public class DmiServiceProvider {
 
 	public static void main(String[] args) throws IOException {
 		final DmiServiceProvider sp = new DmiServiceProvider(args.length > 0 ? args[0] : "stubs/storage.dat");
-		sp.start(args.length > 1 ? Integer.parseInt(args[1]) : DCE_PORT);
+		sp.start(args.length > 1 ? Integer.parseInt(args[1]) : SystemData.PROXY_PORT);
 		Runtime.getRuntime().addShutdownHook(new Thread() {
 			public void run() {
 				sp.stop();
