@@ -3,19 +3,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 
 import com.seltavo.jdmi.DmiRegisterIN;
 import com.seltavo.jdmi.DmiRegisterOUT;
+import com.seltavo.jxdr.Auth;
 import com.seltavo.jxdr.DCEClient;
+import com.seltavo.jxdr.ONCClient;
+import com.seltavo.jxdr.ONCReplyHdr;
+import com.seltavo.jxdr.Pmapper;
 
 /**
  * The rules that the jobs rest on: the association table, the chip match, the naming of
- * enumerated values and the settings file.
+ * enumerated values, the ONC transport and the settings file.
  */
 public class RulesTest {
 	/** Feeds one association row, "gid= gid key= id" linked to "gid= key key= value". */
@@ -118,6 +128,64 @@ public class RulesTest {
 			sd.clnt.CloseSession();
 		} finally {
 			sp.stop();
+		}
+	}
+
+	/** Writes one record-marked fragment, its bytes in the given pieces, with a pause after each. */
+	static void fragment(OutputStream out, byte[] body, boolean last, int... cuts) throws Exception {
+		int marker = (last ? 0x80000000 : 0) | body.length;
+		out.write(new byte[] { (byte) (marker >> 24), (byte) (marker >> 16), (byte) (marker >> 8), (byte) marker });
+		int from = 0;
+		for (int cut : cuts) {
+			out.write(body, from, cut - from);
+			out.flush();
+			Thread.sleep(200);
+			from = cut;
+		}
+		out.write(body, from, body.length - from);
+		out.flush();
+	}
+
+	@Test
+	public void oncLookupsReleaseTheirSocketsAndRepliesJoinTheirFragments() throws Exception {
+		DmiServiceProvider sp = new DmiServiceProvider(ServiceProviderJobsTest.DATA.getPath());
+		ServerSocket server = new ServerSocket(0);
+		try {
+			sp.portmap(Pmapper.PMAPPROC_UNSET, 0);
+			assertTrue(sp.portmap(Pmapper.PMAPPROC_SET, server.getLocalPort()));
+			int open = new File("/proc/self/fd").list().length;
+			ArrayList<Pmapper> lookups = new ArrayList<Pmapper>();
+			for (int i = 0; i < 20; i++) {
+				lookups.add(new Pmapper(InetAddress.getLoopbackAddress()));
+				assertEquals(server.getLocalPort(), lookups.get(i).GetPortTCP(SystemData.DMI_RPC_NUMBER, ONCClient.IPPROTO_TCP));
+			}
+			assertTrue(new File("/proc/self/fd").list().length < open + 10);
+
+			// The register reply comes in three fragments: one whole, one in two pieces, one empty.
+			new Thread(() -> {
+				try (Socket s = server.accept()) {
+					DmiServiceProvider.readRecord(new DataInputStream(s.getInputStream()));
+					DmiServiceProvider.Xdr reply = new DmiServiceProvider.Xdr();
+					new ONCReplyHdr(Auth.NULL).put(reply);
+					reply.putInt32(0);
+					reply.putInt32(1);
+					reply.putInt32(42);
+					byte[] b = reply.bytes();
+					fragment(s.getOutputStream(), Arrays.copyOfRange(b, 0, 10), false);
+					fragment(s.getOutputStream(), Arrays.copyOfRange(b, 10, b.length), false, 5);
+					fragment(s.getOutputStream(), new byte[0], true);
+				} catch (Exception e) {
+				}
+			}).start();
+			ONCClient client = new ONCClient(InetAddress.getLoopbackAddress());
+			client.Initialize(null, 0, 5000, SystemData.DMI_RPC_NUMBER, 1);
+			DmiRegisterOUT out = new DmiRegisterOUT();
+			client.RegisterWithSP(new DmiRegisterIN(), out);
+			assertEquals(42, out.handle.x);
+			client.CloseSession();
+		} finally {
+			sp.portmap(Pmapper.PMAPPROC_UNSET, 0);
+			server.close();
 		}
 	}
 

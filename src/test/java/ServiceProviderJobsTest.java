@@ -16,6 +16,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.Timeout;
 
+import com.seltavo.jxdr.JxdrStream;
+
 import symantec.itools.awt.Places;
 import symantec.itools.awt.TabPanel;
 import symantec.itools.awt.TreeNode;
@@ -69,7 +71,11 @@ public class ServiceProviderJobsTest {
 	/** Connects from the Connect dialog of the launched browser. */
 	static void connectFromDialog(boolean onc) throws IOException {
 		Gui.launch(Gui.start());
-		ConnectDialog connect = Gui.window(ConnectDialog.class);
+		connect(Gui.window(ConnectDialog.class), onc);
+	}
+
+	/** Enters this machine and the RPC type in the Connect dialog and presses OK. */
+	static void connect(ConnectDialog connect, boolean onc) {
 		Gui.edt(() -> {
 			connect.nameField.setText("localhost");
 			connect.oncButton.setState(onc);
@@ -122,12 +128,26 @@ public class ServiceProviderJobsTest {
 	}
 
 	@Test
-	public void oncWithoutTheServiceFailsToRegister() throws IOException {
+	public void oncConnectErrorsShowTheirMessages() throws IOException {
 		sp.stop();
 		Gui.writeIni("");
 		connectFromDialog(true);
-		assertEquals("Error: " + MESSAGE.msg[MESSAGE.ERR_REGISTER], Gui.answer());
+		assertEquals("Error: " + MESSAGE.msg[MESSAGE.ERR_CONNECT], Gui.answer());
 		Frame1 frame = Gui.window(Frame1.class);
+		assertEquals("Disconnected", text(frame.label1));
+		assertEquals(0, frame.sys_data.connected);
+
+		sp = new DmiServiceProvider(DATA.getPath()) {
+			void execute(int cmd, JxdrStream in, JxdrStream out) throws DmiError {
+				if (cmd == CMD_REGISTER)
+					throw new DmiError(DMIERR_UNKNOWN_COMMAND);
+				super.execute(cmd, in, out);
+			}
+		};
+		sp.start(0);
+		Gui.choose(frame.miConnect);
+		connect(Gui.window(ConnectDialog.class), true);
+		assertEquals("Error: " + MESSAGE.msg[MESSAGE.ERR_REGISTER], Gui.answer());
 		assertEquals("Disconnected", text(frame.label1));
 		assertEquals(0, frame.sys_data.connected);
 	}

@@ -18,5 +18,7 @@ public class DmiListAttributesOUT implements JxdrType {
   public void get(JxdrStream stream) {
     if (stream.getInt32() == 1) 
       attributeList.get(stream);
+    else
+      attributeList = null;
   }
 }

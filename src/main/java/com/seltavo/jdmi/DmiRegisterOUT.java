@@ -8,7 +8,9 @@ public class DmiRegisterOUT implements JxdrType {
   public JxdrInt32 handle;
   
   public void put(JxdrStream stream) {
-    handle.put(stream);
+    stream.putInt32(handle == null ? 0 : 1);
+    if (handle != null) 
+      handle.put(stream);
   }
   
   public void get(JxdrStream stream) {

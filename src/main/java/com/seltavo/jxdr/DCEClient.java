@@ -35,7 +35,7 @@ public DCEClient(InetAddress dmispAddr) throws IOException {
 	/* (non-Javadoc)
 	 * @see com.seltavo.jxdr.JRPCClient#Initialize(java.net.InetAddress, int, int, int, int)
 	 */
-	public void Initialize(InetAddress a, int port, int timeout, int p, int v) {
+	public void Initialize(InetAddress a, int port, int timeout, int p, int v) throws IOException {
 	try {
 	proxyAddr = a;
 	proxyPort = port;
@@ -46,7 +46,7 @@ public DCEClient(InetAddress dmispAddr) throws IOException {
 	cmdOut = new JxdrStream();
 	cmdIn = new JxdrInputStream(in);
 	state = STATUS_RAW;
-	} catch (Exception e) { e.printStackTrace(); }
+	} catch (Exception e) { e.printStackTrace(); throw e; }
 	}
 
 	/* (non-Javadoc)
@@ -131,6 +131,7 @@ public DCEClient(InetAddress dmispAddr) throws IOException {
 	header.get(cmdIn);
 
 	reply = cmdIn.getInt32();
+	serverSocket.close();
 	
 	return 0;
 	}

@@ -16,7 +16,7 @@ public JRPCClient(InetAddress dmispAddr) throws IOException{
 	this.dmispAddr = dmispAddr;
 }
 
-public abstract void Initialize(InetAddress a, int port, int timeout, int p, int v);
+public abstract void Initialize(InetAddress a, int port, int timeout, int p, int v) throws IOException;
 public abstract void ExecCmd(short command, JxdrType request, JxdrType reply)throws IOException, DMIErrorException;
 public abstract int OpenSession()throws IOException, DMIErrorException;
 public abstract int CloseSession()throws IOException;

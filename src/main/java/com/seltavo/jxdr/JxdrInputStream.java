@@ -1,6 +1,7 @@
 package com.seltavo.jxdr;
 
 import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 
 public class JxdrInputStream extends JxdrStream{
@@ -18,9 +19,10 @@ public void receiveData(){
 	} catch (Exception e) { e.printStackTrace(); }
 	}
 public void receiveBytes(int numBytes) throws IOException {
-	if(numBytes < 0 || numBytes > buffer.length)
+	if(numBytes < 0 || inPos + numBytes > buffer.length)
 	throw new IOException("fragment length " + numBytes + " exceeds buffer");
-	inPos += netStream.read(buffer, 0, numBytes);
+	new DataInputStream(netStream).readFully(buffer, inPos, numBytes);
+	inPos += numBytes;
 	}
 
 public void skipBytes() throws IOException{

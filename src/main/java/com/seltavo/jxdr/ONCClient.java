@@ -2,6 +2,7 @@ package com.seltavo.jxdr;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
@@ -29,7 +30,7 @@ public class ONCClient extends JRPCClient {
      * @see com.seltavo.jxdr.JRPCClient#Initialize(java.net.InetAddress, int,
      * int, int, int)
      */
-    public void Initialize(InetAddress a, int port, int timeout, int p, int v) {
+    public void Initialize(InetAddress a, int port, int timeout, int p, int v) throws IOException {
         prog = p;
         vers = v;
         Pmapper portMapper = new Pmapper(dmispAddr);
@@ -43,6 +44,7 @@ public class ONCClient extends JRPCClient {
             cmdIn = new JxdrInputStream(in);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -110,7 +112,7 @@ public class ONCClient extends JRPCClient {
         int bytesRecdCount, LastFragment;
         do {
             bytesRecdCount = readMarker();
-            if(bytesRecdCount > 0x80000000)LastFragment  = 1;
+            if((bytesRecdCount & 0x80000000) != 0)LastFragment  = 1;
             else LastFragment = 0;
             bytesRecdCount &= 0x7fffffff;
             cmdIn.receiveBytes(bytesRecdCount);
@@ -138,12 +140,13 @@ public class ONCClient extends JRPCClient {
      * @see com.seltavo.jxdr.JRPCClient#CloseSession()
      */
     public int CloseSession() throws IOException {
+        serverSocket.close();
         return 0;
     }
 
     public int readMarker() throws IOException {
         byte[] ba = new byte[4];
-        in.read(ba, 0, 4);
+        new DataInputStream(in).readFully(ba, 0, 4);
         int temp;
         temp = ((int) (ba[0] & 0x000000FF));
         for (int i = 1; i < 4; i++) {

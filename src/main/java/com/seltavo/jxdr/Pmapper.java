@@ -74,13 +74,13 @@ public class Pmapper implements JxdrType{
 	  // Get a PORT from Portmapper from TCP Server
 	  // ------------------------------------------------------------	  
 	  public int GetPortTCP(int prog, int vers)  throws IOException{
+		  Socket socket;
 		  try{
 
 			  
 			  // put writes whatever proc holds, so it must be set before the call body is written.
 			  proc = PMAPPROC_GETPORT;
 
-			  Socket socket;
 			  // 111 is the same value as PMAP_PORT.
 			  socket = new Socket(dmispAddr, 111);
 			  // Reads on this socket give up after five seconds with a SocketTimeoutException
@@ -95,9 +95,10 @@ public class Pmapper implements JxdrType{
 			  
 			 }catch(Exception e){
 				e.printStackTrace();
+				throw e;
 			 }
 		
-			 
+			 try{
 			// 1. Construct Datagrams
 			  map = new Mapping(prog, 2, vers);			  			  
 			  ONCCallHdr Call = new ONCCallHdr(this, 0);
@@ -139,7 +140,9 @@ public class Pmapper implements JxdrType{
 			  // The port number follows the reply header. A port mapper answers 0 when the program
 			  // and version are not registered.
 			  return cmdIn.getInt32();
-
+			 }finally{
+				socket.close();
+			 }
 	  }
 
 	  
@@ -175,6 +178,7 @@ public class Pmapper implements JxdrType{
 		  			// 4. ConstuctDatagram
 		  			sendDgram = new DatagramPacket(cmdOut.buffer, cmdOut.inPos, this.dmispAddr, PMAP_PORT);
 		  			// Senden
+		  			try{
 		  			s.send(sendDgram);
 		  			
 		  			// Empfangen
@@ -182,10 +186,16 @@ public class Pmapper implements JxdrType{
 		  			 recvDgram = new DatagramPacket(recvBuffer, recvBuffer.length);
 		  			 // No timeout is set on s, so this blocks until a datagram arrives.
 		  			 s.receive(recvDgram);
+		  			}finally{
+		  				s.close();
+		  			}
 
-		  			Reply.get(cmdIn);
+		  			// The reply is read from the datagram received.
+		  			JxdrStream recvIn = new JxdrStream();
+		  			recvIn.putData(recvDgram.getData(), recvDgram.getLength());
+		  			Reply.get(recvIn);
 		  		
-		  			return cmdIn.getInt32();
+		  			return recvIn.getInt32();
 
 	  }
 }
