@@ -29,6 +29,7 @@ class AnotherURLConnection extends URLConnection {
                 filename = temp.toString();
             }
             instream = new FileInputStream(filename);
+            connected = true;
         }
     }
 

@@ -185,6 +185,7 @@ public class DomValDialog extends Dialog
 
 	void AboutDialog_WindowClosing(WindowEvent event)
 	{
+		timer1.stop ();
 		dispose ();
 	}
 
@@ -216,6 +217,7 @@ public class DomValDialog extends Dialog
 		else
 		if  (state == STATUS_CMD_DONE)
 		{
+			timer1.stop ();
 			dispose ();
 		}
 	}

@@ -700,16 +700,16 @@ miRefresh.setEnabled(false);
             sys_data.reset_data();
             hide();
             dispose();
-            // This dereferences aData, so it must be non-null here. The process exits only when
-            // launched with command-line arguments; otherwise the frame is just disposed.
-            if(aData.cmdArgs)
+            // The process exits only when launched with command-line arguments; otherwise the
+            // frame is just disposed.
+            if((aData != null) && aData.cmdArgs)
              System.exit(0);
           }
     }
     else {
             hide();
             dispose();
-            if(aData.cmdArgs)
+            if((aData != null) && aData.cmdArgs)
              System.exit(0);
          }
 
@@ -1147,8 +1147,8 @@ miRefresh.setEnabled(false);
 
   void miHelpTopics_ActionPerformed(ActionEvent event)
   {
-    // Unlike the toolbar help, this reads aData directly, so aData must be non-null here.
-    Applet app = aData.theApplet;
+    // As in the toolbar help, without aData the applet is found through Context.
+    Applet app = (aData != null) ? aData.theApplet : Context.getApplet();
     try {
          app.getAppletContext().showDocument(new URL(app.getDocumentBase(), "help.htm"),"Help");
        } catch (Exception e) {

@@ -182,16 +182,16 @@ public abstract class GPanel extends Panel {
 				case 1: {
 					data[0] = out.mdata.list[0].values.list[0].data.string.body;
 					data[0] = data[0].replace('\0',' ');
-					data[0].trim();
+					data[0] = data[0].trim();
 					data[1] = out.mdata.list[0].values.list[1].data.string.body;
 					data[1] = data[1].replace('\0',' ');
-					data[1].trim();
+					data[1] = data[1].trim();
 					data[2] = out.mdata.list[0].values.list[2].data.string.body;
 					data[2] = data[2].replace('\0',' ');
-					data[2].trim();
+					data[2] = data[2].trim();
 					data[3] = out.mdata.list[0].values.list[3].data.string.body;
 					data[3] = data[3].replace('\0',' ');
-					data[3].trim();
+					data[3] = data[3].trim();
 					// Builds the date as "year/month/day hour:minute:seconds.microSeconds
 					// UTC-offset", followed by the padding.
 					data[4] = new String(out.mdata.list[0].values.list[4].data.date.year);
@@ -204,7 +204,7 @@ public abstract class GPanel extends Panel {
 					data[4] += " UTC-" + new String(out.mdata.list[0].values.list[4].data.date.utcOffset);
 					data[4] += new String(out.mdata.list[0].values.list[4].data.date.padding);
 					data[4] = data[4].replace('\0',' ');
-					data[4].trim();
+					data[4] = data[4].trim();
 					data[5] = String.valueOf(out.mdata.list[0].values.list[5].data.integer.value);
 					break;
 					}
@@ -212,28 +212,28 @@ public abstract class GPanel extends Panel {
 					data[0] = String.valueOf(out.mdata.list[0].values.list[0].data.integer.value);
 					data[1] = out.mdata.list[0].values.list[1].data.string.body;
 					data[1] = data[1].replace('\0',' ');
-					data[1].trim();
+					data[1] = data[1].trim();
 					data[2] = out.mdata.list[0].values.list[2].data.string.body;
 					data[2] = data[2].replace('\0',' ');
-					data[2].trim();
+					data[2] = data[2].trim();
 					data[3] = out.mdata.list[0].values.list[3].data.string.body;
 					data[3] = data[3].replace('\0',' ');
-					data[3].trim();
+					data[3] = data[3].trim();
 					data[4] = out.mdata.list[0].values.list[4].data.string.body;
 					data[4] = data[4].replace('\0',' ');
-					data[4].trim();
+					data[4] = data[4].trim();
 					data[5] = out.mdata.list[0].values.list[5].data.string.body;
 					data[5] = data[5].replace('\0',' ');
-					data[5].trim();
+					data[5] = data[5].trim();
 					data[6] = out.mdata.list[0].values.list[6].data.string.body;
 					data[6] = data[6].replace('\0',' ');
-					data[6].trim();
+					data[6] = data[6].trim();
 					data[7] = out.mdata.list[0].values.list[7].data.string.body;
 					data[7] = data[7].replace('\0',' ');
-					data[7].trim();
+					data[7] = data[7].trim();
 					data[8] = out.mdata.list[0].values.list[8].data.string.body;
 					data[8] = data[8].replace('\0',' ');
-					data[8].trim();
+					data[8] = data[8].trim();
 					break;
 					}
 				case 3: {
@@ -249,7 +249,7 @@ public abstract class GPanel extends Panel {
 					data[1] = String.valueOf(out.mdata.list[0].values.list[1].data.integer.value);
 					data[2] = out.mdata.list[0].values.list[2].data.string.body;
 					data[2] = data[2].replace('\0',' ');
-					data[2].trim();
+					data[2] = data[2].trim();
 					break;
 					}
 				case 4: {
@@ -257,22 +257,22 @@ public abstract class GPanel extends Panel {
 					data[1] = String.valueOf(out.mdata.list[0].values.list[1].data.integer.value);
 					data[2] = out.mdata.list[0].values.list[2].data.string.body;
 					data[2] = data[2].replace('\0',' ');
-					data[2].trim();
+					data[2] = data[2].trim();
 					data[3] = out.mdata.list[0].values.list[3].data.string.body;
 					data[3] = data[3].replace('\0',' ');
-					data[3].trim();
+					data[3] = data[3].trim();
 					data[4] = out.mdata.list[0].values.list[4].data.string.body;
 					data[4] = data[4].replace('\0',' ');
-					data[4].trim();
+					data[4] = data[4].trim();
 					data[5] = out.mdata.list[0].values.list[5].data.string.body;
 					data[5] = data[5].replace('\0',' ');
-					data[5].trim();
+					data[5] = data[5].trim();
 					data[6] = out.mdata.list[0].values.list[6].data.string.body;
 					data[6] = data[6].replace('\0',' ');
-					data[6].trim();
+					data[6] = data[6].trim();
 					data[7] = out.mdata.list[0].values.list[7].data.string.body;
 					data[7] = data[7].replace('\0',' ');
-					data[7].trim();
+					data[7] = data[7].trim();
 					// This group joins the same date fields with no separators.
 					data[8] = new String(out.mdata.list[0].values.list[8].data.date.year);
 					data[8] += new String(out.mdata.list[0].values.list[8].data.date.month);
@@ -284,7 +284,7 @@ public abstract class GPanel extends Panel {
 					data[8] += new String(out.mdata.list[0].values.list[8].data.date.utcOffset);
 					data[8] += new String(out.mdata.list[0].values.list[8].data.date.padding);
 					data[8] = data[8].replace('\0',' ');
-					data[8].trim();
+					data[8] = data[8].trim();
 					int tmp = out.mdata.list[0].values.list[9].data.integer.value;
 					// Integer.MIN_VALUE is shown as "Unknown" rather than as a number.
 					if (tmp == Integer.MIN_VALUE) {
@@ -295,7 +295,7 @@ public abstract class GPanel extends Panel {
 						}
 					data[10] = out.mdata.list[0].values.list[10].data.string.body;
 					data[10] = data[10].replace('\0',' ');
-					data[10].trim();
+					data[10] = data[10].trim();
 					break;
 					}
 				case 5: {
@@ -303,10 +303,10 @@ public abstract class GPanel extends Panel {
 					data[1] = String.valueOf(out.mdata.list[0].values.list[1].data.integer.value);
 					data[2] = out.mdata.list[0].values.list[2].data.string.body;
 					data[2] = data[2].replace('\0',' ');
-					data[2].trim();
+					data[2] = data[2].trim();
 					data[3] = out.mdata.list[0].values.list[3].data.string.body;
 					data[3] = data[3].replace('\0',' ');
-					data[3].trim();
+					data[3] = data[3].trim();
 					data[4] = String.valueOf(out.mdata.list[0].values.list[4].data.integer.value);
 					long tmp64 = out.mdata.list[0].values.list[5].data.integer64.value;
 					// Any negative 64-bit value is shown as "Unknown".
@@ -328,7 +328,7 @@ public abstract class GPanel extends Panel {
 					data[0] = String.valueOf(out.mdata.list[0].values.list[0].data.integer.value);
 					data[1] = out.mdata.list[0].values.list[1].data.string.body;
 					data[1] = data[1].replace('\0',' ');
-					data[1].trim();
+					data[1] = data[1].trim();
 					data[2] = String.valueOf(out.mdata.list[0].values.list[2].data.integer.value);
 					data[3] = String.valueOf(out.mdata.list[0].values.list[3].data.integer.value);
 					data[4] = String.valueOf(out.mdata.list[0].values.list[4].data.integer.value) + " Seconds";
@@ -339,11 +339,11 @@ public abstract class GPanel extends Panel {
 					data[1] = String.valueOf(out.mdata.list[0].values.list[1].data.integer.value);
 					data[2] = out.mdata.list[0].values.list[2].data.string.body;
 					data[2] = data[2].replace('\0',' ');
-					data[2].trim();
+					data[2] = data[2].trim();
 					data[3] = String.valueOf(out.mdata.list[0].values.list[3].data.integer.value);
 					data[4] = out.mdata.list[0].values.list[4].data.string.body;
 					data[4] = data[4].replace('\0',' ');
-					data[4].trim();
+					data[4] = data[4].trim();
 					data[5] = String.valueOf(out.mdata.list[0].values.list[5].data.integer.value);
 					data[6] = String.valueOf(out.mdata.list[0].values.list[6].data.integer.value);
 					int tmp = out.mdata.list[0].values.list[7].data.integer.value;
@@ -363,7 +363,7 @@ public abstract class GPanel extends Panel {
 					data[9] = String.valueOf(out.mdata.list[0].values.list[9].data.integer.value);
 					data[10] = out.mdata.list[0].values.list[10].data.string.body;
 					data[10] = data[10].replace('\0',' ');
-					data[10].trim();
+					data[10] = data[10].trim();
 					data[11] = String.valueOf(out.mdata.list[0].values.list[11].data.integer.value);
 					break;
 					}
@@ -398,10 +398,10 @@ public abstract class GPanel extends Panel {
 				case 99: {
 					data[0] = out.mdata.list[0].values.list[0].data.string.body;
 					data[0] = data[0].replace('\0',' ');
-					data[0].trim();
+					data[0] = data[0].trim();
 					data[1] = out.mdata.list[0].values.list[1].data.string.body;
 					data[1] = data[1].replace('\0',' ');
-					data[1].trim();
+					data[1] = data[1].trim();
 					data[2] = String.valueOf(out.mdata.list[0].values.list[2].data.integer.value);
 					break;
 					}
@@ -471,7 +471,7 @@ public abstract class GPanel extends Panel {
 					if (i >= attrib_list[j].enumList.list.length)
 						data[j+start_aid-1] = "None(" + idx + ")";
 					data[j+start_aid-1] = data[j+start_aid-1].replace('\0',' ');
-					data[j+start_aid-1].trim();
+					data[j+start_aid-1] = data[j+start_aid-1].trim();
 					}
 				}
 			return;

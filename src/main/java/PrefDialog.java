@@ -146,6 +146,8 @@ public class PrefDialog extends Dialog {
         // fill the fields here
         portField.setText(String.valueOf(sd.proxyPort));
         serverField.setText(sd.proxyServer);
+        protocolField.select(sd.protocol);
+        soTimeoutField.select(String.valueOf(sd.soTimeout));
 
         // check to see if we are the first time
         // and show the 1st time label.
@@ -155,6 +157,8 @@ public class PrefDialog extends Dialog {
             if (frame.aData == null ||
                 !frame.aData.disableFileWrite) {
                 label6.setVisible(true);
+            } else {
+                label6.setVisible(false);
             }
         } else {
             label6.setVisible(false);
@@ -223,7 +227,7 @@ public class PrefDialog extends Dialog {
 	sys_data.proxyServer = serverField.getText();
         sys_data.protocol = protocolField.getSelectedItem();
 
-        if (sys_data.proxyServer == null) {
+        if (sys_data.proxyServer == null || sys_data.proxyServer.length() == 0) {
             sys_data.proxyServer = "localhost";
         }
 

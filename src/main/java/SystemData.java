@@ -158,6 +158,8 @@ public class SystemData
 		}
 	    } catch (IOException e) {
 		throw e;
+	    } finally {
+		fis.close();
 	    }
 	} catch (FileNotFoundException e) {
 	    throw e;

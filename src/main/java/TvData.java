@@ -157,14 +157,15 @@ public class TvData {
 			}
 			cntrls[k].Manufacturer = mout.mdata.list[0].values.list[3].data.string.body;
 			cntrls[k].Manufacturer = cntrls[k].Manufacturer.replace('\0',' ');
+			// The result is not kept: the two characters cut below are the value's padding.
 			cntrls[k].Manufacturer.trim();
 			cntrls[k].Manufacturer = cntrls[k].Manufacturer.substring(0, cntrls[k].Manufacturer.length() - 2);
 			cntrls[k].Model = mout.mdata.list[0].values.list[5].data.string.body;
 			cntrls[k].Model = cntrls[k].Model.replace('\0',' ');
-			cntrls[k].Model.trim();
+			cntrls[k].Model = cntrls[k].Model.trim();
 			cntrls[k].Revision = mout.mdata.list[0].values.list[7].data.string.body;
 			cntrls[k].Revision = cntrls[k].Revision.replace('\0',' ');
-			cntrls[k].Revision.trim();
+			cntrls[k].Revision = cntrls[k].Revision.trim();
 			// get the bus port data for the controller.
 			min.mreq.list[0].gid = 9;
 			// Only the controller's first bus port is looked up.
@@ -177,7 +178,7 @@ public class TvData {
 			}
 			cntrls[k].ScsiId = mout.mdata.list[0].values.list[4].data.string.body;
 			cntrls[k].ScsiId = cntrls[k].ScsiId.replace('\0',' ');
-			cntrls[k].ScsiId.trim();
+			cntrls[k].ScsiId = cntrls[k].ScsiId.trim();
 			cntrls[k].Protocol = mout.mdata.list[0].values.list[1].data.integer.value;
 			cntrls[k].MaxWidth = mout.mdata.list[0].values.list[6].data.integer.value;
 			cntrls[k].MaxSpeed = mout.mdata.list[0].values.list[7].data.integer.value;
@@ -214,13 +215,13 @@ public class TvData {
 				}
 				cntrls[k].DevList[i].Manufacturer = mout.mdata.list[0].values.list[3].data.string.body;
 				cntrls[k].DevList[i].Manufacturer = cntrls[k].DevList[i].Manufacturer.replace('\0',' ');
-				cntrls[k].DevList[i].Manufacturer.trim();
+				cntrls[k].DevList[i].Manufacturer = cntrls[k].DevList[i].Manufacturer.trim();
 				cntrls[k].DevList[i].Model = mout.mdata.list[0].values.list[4].data.string.body;
 				cntrls[k].DevList[i].Model = cntrls[k].DevList[i].Model.replace('\0',' ');
-				cntrls[k].DevList[i].Model.trim();
+				cntrls[k].DevList[i].Model = cntrls[k].DevList[i].Model.trim();
 				cntrls[k].DevList[i].Revision = mout.mdata.list[0].values.list[7].data.string.body;
 				cntrls[k].DevList[i].Revision = cntrls[k].DevList[i].Revision.replace('\0',' ');
-				cntrls[k].DevList[i].Revision.trim();
+				cntrls[k].DevList[i].Revision = cntrls[k].DevList[i].Revision.trim();
 	
 				// get the scsi id
 				min.mreq.list[0].gid = 9;
@@ -233,7 +234,7 @@ public class TvData {
 				}
 				cntrls[k].DevList[i].ScsiId = mout.mdata.list[0].values.list[4].data.string.body;
 				cntrls[k].DevList[i].ScsiId = cntrls[k].DevList[i].ScsiId.replace('\0',' ');
-				cntrls[k].DevList[i].ScsiId.trim();
+				cntrls[k].DevList[i].ScsiId = cntrls[k].DevList[i].ScsiId.trim();
 				cntrls[k].DevList[i].MaxSpeed = mout.mdata.list[0].values.list[7].data.integer.value;
 				cntrls[k].DevList[i].MaxWidth = mout.mdata.list[0].values.list[6].data.integer.value;
 
@@ -249,7 +250,7 @@ public class TvData {
 				cntrls[k].DevList[i].Type = mout.mdata.list[0].values.list[1].data.integer.value;
 				cntrls[k].DevList[i].Lun = mout.mdata.list[0].values.list[3].data.string.body;
 				cntrls[k].DevList[i].Lun = cntrls[k].DevList[i].Lun.replace('\0',' ');
-				cntrls[k].DevList[i].Lun.trim();
+				cntrls[k].DevList[i].Lun = cntrls[k].DevList[i].Lun.trim();
 				cntrls[k].DevList[i].Capacity = mout.mdata.list[0].values.list[5].data.integer64.value;
 				cntrls[k].DevList[i].RmvMedia = mout.mdata.list[0].values.list[8].data.integer.value;
 				cntrls[k].DevList[i].MediaLoaded = mout.mdata.list[0].values.list[9].data.integer.value;

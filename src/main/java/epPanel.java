@@ -200,11 +200,12 @@ public class epPanel extends GPanel
         setIN.value.type.value = 5;
         for(int i = 0; i <= 4; i++)
         {
+            try
+            {
             switch(i)
             {
             case 0:
-                // Parsing happens before the try below, so a non-numeric entry throws
-                // NumberFormatException out of this handler and is not shown in a message box.
+                // A non-numeric entry is shown in a message box below and its field is not sent.
                 if((epFlagValue2.getText()).compareTo("") != 0)
                 {
                     change = 1;
@@ -246,6 +247,13 @@ public class epPanel extends GPanel
 
             default:
                 break;
+            }
+            }
+            catch(NumberFormatException e)
+            {
+                mBox = new msgBox(frame, "error", true, 2, 0, e.toString());
+                mBox.setVisible(true);
+                change = 0;
             }
             if(change == 1)
             {

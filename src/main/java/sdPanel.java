@@ -147,10 +147,16 @@ public class sdPanel extends GPanel
     sInarg.aid.value = 2;
     sInarg.value.type.value = 5;
 
-    // A blank field sends nothing. A non-numeric entry throws NumberFormatException here.
+    // A blank field sends nothing. A non-numeric entry is shown in a message box and not sent.
     if(sdReportingValue2.getText().compareTo("") != 0) {
       ex = 1;
-      tmp = Integer.valueOf(sdReportingValue2.getText()).intValue();
+      try {
+        tmp = Integer.valueOf(sdReportingValue2.getText()).intValue();
+      } catch(NumberFormatException nfe) {
+        ex = 0;
+        msgBox msgDlg = new msgBox(frame, "error", true, 2, 0, nfe.toString());
+        msgDlg.setVisible(true);
+      }
     }
 
     if(ex == 1) {    

@@ -89,16 +89,21 @@ public class BrowserWindowTest {
 		Gui.edt(() -> {
 			menuPref.serverField.setText("proxyhost");
 			menuPref.portField.setText("7000");
+			menuPref.protocolField.select("udp");
+			menuPref.soTimeoutField.select("30");
 		});
 		Gui.click(menuPref.okButton);
 		Gui.gone(PrefDialog.class);
-		assertTrue(Gui.readIni().contains("ProxyServer = \"proxyhost\"\r\nProxyPort = 7000\r\n"));
+		String saved = "ProxyServer = \"proxyhost\"\r\nProxyPort = 7000\r\n\r\n[TCP/IP]\r\nProtocol = udp\r\nSocketTimeout = 30\r\n";
+		assertTrue(Gui.readIni().contains(saved));
 
 		Gui.click(frame.tbPref);
 		PrefDialog toolPref = Gui.window(PrefDialog.class);
 		assertEquals("proxyhost", toolPref.serverField.getText());
 		assertEquals("7000", toolPref.portField.getText());
-		Gui.click(toolPref.cancelButton);
+		Gui.click(toolPref.okButton);
+		Gui.gone(PrefDialog.class);
+		assertTrue(Gui.readIni().contains(saved));
 		Gui.closeAll();
 
 		AppletHost noWrite = Gui.start("DisableFileWrite=true");

@@ -295,6 +295,14 @@ public class ServiceProviderJobsTest {
 		assertEquals("", Gui.onEdt(ep.epSafteValue2::getText));
 		Gui.click(ep.setButton);
 		assertEquals("0", text(ep.epSafteValue));
+
+		Gui.edt(() -> {
+			ep.epFlagValue2.setText("x");
+			ep.epPeriodValue2.setText("10");
+		});
+		Gui.click(ep.setButton);
+		assertEquals("Error: java.lang.NumberFormatException: For input string: \"x\"", Gui.answer());
+		Gui.waitFor("the period set", () -> ep.epPeriodValue.getText().equals("10 minutes"));
 	}
 
 	@Test
@@ -307,6 +315,10 @@ public class ServiceProviderJobsTest {
 		Gui.edt(() -> sd.sdReportingValue2.setText("0"));
 		Gui.click(sd.setButton);
 		Gui.waitFor("the value set", () -> sd.sdReportingValue.getText().equals("Disabled(0)"));
+		Gui.edt(() -> sd.sdReportingValue2.setText("x"));
+		Gui.click(sd.setButton);
+		assertEquals("Error: java.lang.NumberFormatException: For input string: \"x\"", Gui.answer());
+		Gui.waitFor("the panel read again", () -> sd.sdReportingValue2.getText().isEmpty());
 		Gui.edt(() -> sd.sdReportingValue2.setText("1"));
 		Gui.click(sd.resetButton);
 		assertEquals("", Gui.onEdt(sd.sdReportingValue2::getText));
