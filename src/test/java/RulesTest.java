@@ -146,7 +146,7 @@ public class RulesTest {
 		out.flush();
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void oncLookupsReleaseTheirSocketsAndRepliesJoinTheirFragments() throws Exception {
 		DmiServiceProvider sp = new DmiServiceProvider(ServiceProviderJobsTest.DATA.getPath());
 		ServerSocket server = new ServerSocket(0);
