@@ -41,11 +41,13 @@ public class AppletHost extends Frame implements AppletStub, AppletContext {
 	}
 
 	/**
-	 * Shows the page, then runs the applet's init and start as a browser does.
+	 * Runs the applet's init, shows the page, then runs start. The page shows only after init,
+	 * since init chooses the applet's card off the event thread, and a layout of the showing page
+	 * between its two setVisible calls would show the launch button again.
 	 */
 	public void run() {
-		setVisible(true);
 		applet.init();
+		setVisible(true);
 		validate();
 		applet.start();
 	}
