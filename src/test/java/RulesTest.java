@@ -154,6 +154,7 @@ public class RulesTest {
 			sp.portmap(Pmapper.PMAPPROC_UNSET, 0);
 			assertTrue(sp.portmap(Pmapper.PMAPPROC_SET, server.getLocalPort()));
 			int open = new File("/proc/self/fd").list().length;
+			// The lookups stay reachable, so only closing can release their sockets here.
 			ArrayList<Pmapper> lookups = new ArrayList<Pmapper>();
 			for (int i = 0; i < 20; i++) {
 				lookups.add(new Pmapper(InetAddress.getLoopbackAddress()));
