@@ -282,10 +282,10 @@ public class ConnectDialog extends Dialog
 				sd.writeInitValue("storDMI.ini");
 		    }
 		    catch (java.io.IOException e) {
-		    	new msgBox(f, true, 2, 6).setVisible(true);
+		    	new msgBox(f, true, MESSAGE.TYPE_ERROR, MESSAGE.ERR_STORDMI_INI).setVisible(true);
 		    }
 		    catch (java.lang.SecurityException e) {
-				new msgBox(f, true, 2, 12).setVisible(true);
+				new msgBox(f, true, MESSAGE.TYPE_ERROR, MESSAGE.ERR_SECURITY).setVisible(true);
 			}
 		}
 

@@ -510,7 +510,7 @@ miRefresh.setEnabled(false);
         catch( UnknownHostException e )
         {
            String str = "Unknown Host = " +sys_data.hostName+ " Proxy = "+sys_data.proxyServer;
-           msgBox mb = new msgBox(this,"error",true,2,0,str);
+           msgBox mb = new msgBox(this,"error",true,MESSAGE.TYPE_ERROR,0,str);
            mb.setVisible(true);
         }
      }
@@ -550,11 +550,11 @@ miRefresh.setEnabled(false);
           if(sys_data.connected == 0)
             {
               sys_data.reset_data();
-             msgBox msg = new msgBox(this,"error",true,2,0,0);
+             msgBox msg = new msgBox(this,"error",true,MESSAGE.TYPE_ERROR,0,MESSAGE.ERR_CONNECT);
              msg.setVisible(true);
           }
           else{
-           msgBox msg = new msgBox(this,"error",true,2,0,1);
+           msgBox msg = new msgBox(this,"error",true,MESSAGE.TYPE_ERROR,0,MESSAGE.ERR_REGISTER);
            msg.setVisible(true);
          }
        }
@@ -566,7 +566,7 @@ miRefresh.setEnabled(false);
           try {
              sys_data.clnt.CloseSession();
           }catch(Exception e){
-            msgBox msg = new msgBox(this,"error",true,2,0,7);
+            msgBox msg = new msgBox(this,"error",true,MESSAGE.TYPE_ERROR,0,MESSAGE.ERR_DISCONNECT);
             msg.setVisible(true);
           }
 
@@ -614,7 +614,7 @@ miRefresh.setEnabled(false);
            sys_data.clnt.UnregisterFromSP(unreg_in,unreg_out);
            sys_data.registered = 0;
           }catch(Exception e){
-            msgBox msg = new msgBox(this,"Warning",true,1,0,13);
+            msgBox msg = new msgBox(this,"Warning",true,MESSAGE.TYPE_WARNING,0,MESSAGE.ERR_DEREGISTER);
             msg.setVisible(true);
           }
          }
@@ -624,7 +624,7 @@ miRefresh.setEnabled(false);
               sys_data.clnt.CloseSession();
               sys_data.connected = 0;
             }catch(Exception e){
-              msgBox msg = new msgBox(this,"error",true,2,0,7);
+              msgBox msg = new msgBox(this,"error",true,MESSAGE.TYPE_ERROR,0,MESSAGE.ERR_DISCONNECT);
               msg.setVisible(true);
             }
           }
@@ -685,7 +685,7 @@ miRefresh.setEnabled(false);
                 sys_data.clnt.UnregisterFromSP(unreg_in,unreg_out);
                 sys_data.registered = 0;
               }catch(Exception e){
-                 msgBox msg = new msgBox(this,"Warning",true,1,0,13);
+                 msgBox msg = new msgBox(this,"Warning",true,MESSAGE.TYPE_WARNING,0,MESSAGE.ERR_DEREGISTER);
                  msg.setVisible(true);
               }
             }
@@ -694,7 +694,7 @@ miRefresh.setEnabled(false);
 		 sys_data.clnt.CloseSession();
                  sys_data.connected = 0;
             }catch(Exception e){
-              msgBox msg = new msgBox(this,"error",true,2,0,7);
+              msgBox msg = new msgBox(this,"error",true,MESSAGE.TYPE_ERROR,0,MESSAGE.ERR_DISCONNECT);
               msg.setVisible(true);
             }
             sys_data.reset_data();
@@ -1101,7 +1101,7 @@ miRefresh.setEnabled(false);
       try {
         app.getAppletContext().showDocument(new URL(app.getDocumentBase(), "help.htm"),"Help");
       } catch (Exception e) {
-        msgBox mbox = new msgBox(this,true,1,8);
+        msgBox mbox = new msgBox(this,true,MESSAGE.TYPE_WARNING,MESSAGE.ERR_NO_HELP);
         mbox.setVisible(true);
       }
     } else {
@@ -1109,7 +1109,7 @@ miRefresh.setEnabled(false);
       try {
         app1.getAppletContext().showDocument(new URL(app1.getDocumentBase(),"help.htm"),"Help");
       } catch (Exception e) {
-        msgBox mbox = new msgBox(this,true,1,8);
+        msgBox mbox = new msgBox(this,true,MESSAGE.TYPE_WARNING,MESSAGE.ERR_NO_HELP);
         mbox.setVisible(true);
       }
     }
@@ -1152,7 +1152,7 @@ miRefresh.setEnabled(false);
     try {
          app.getAppletContext().showDocument(new URL(app.getDocumentBase(), "help.htm"),"Help");
        } catch (Exception e) {
-         msgBox mbox = new msgBox(this,true,1,8);
+         msgBox mbox = new msgBox(this,true,MESSAGE.TYPE_WARNING,MESSAGE.ERR_NO_HELP);
          mbox.setVisible(true);
         }
   }

@@ -64,7 +64,7 @@ public abstract class GPanel extends Panel {
 					getEnumList(1, 0);
 				}
 			else {
-				msgBox err_dialog = new msgBox(frame, "error", true, 2, err, 5);
+				msgBox err_dialog = new msgBox(frame, "error", true, MESSAGE.TYPE_ERROR, err, MESSAGE.ERR_UNKNOWN);
 				err_dialog.setVisible(true);
 				}
 			shown =1 ;
@@ -412,7 +412,7 @@ public abstract class GPanel extends Panel {
 			else {
 				// Marks the panel as shown so a failed fetch is not retried on every focus event.
 				shown = 1;
-				msgBox err_dialog = new msgBox(frame, "error", true, 2, rc, 5);
+				msgBox err_dialog = new msgBox(frame, "error", true, MESSAGE.TYPE_ERROR, rc, MESSAGE.ERR_UNKNOWN);
 				err_dialog.setVisible(true);
 				}
 		return(rc);
@@ -477,13 +477,13 @@ public abstract class GPanel extends Panel {
 			return;
 			} 
 		catch (DMIErrorException e) {
-			msgBox err_dialog = new msgBox(frame, "error", true, 2, e.DMIError, 2);
+			msgBox err_dialog = new msgBox(frame, "error", true, MESSAGE.TYPE_ERROR, e.DMIError, MESSAGE.ERR_GETMULTIPLE);
 			err_dialog.setVisible(true);
 			return;
 			} 
 		catch (Exception e) {
 			String err_string = new String("dmiGetMultiple" + e.toString());
-			msgBox err_dialog = new msgBox(frame, "error", true, 2, 0, err_string);
+			msgBox err_dialog = new msgBox(frame, "error", true, MESSAGE.TYPE_ERROR, 0, err_string);
 			err_dialog.setVisible(true);
 			return;
 			}

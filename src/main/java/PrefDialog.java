@@ -253,14 +253,14 @@ public class PrefDialog extends Dialog {
                 sys_data.writeInitValue(SystemData.INI_FILE);
             } catch (java.io.IOException ex) {
                 msgBox mBox =
-                    new msgBox(frame, true, 2,
-                               6);
+                    new msgBox(frame, true, MESSAGE.TYPE_ERROR,
+                               MESSAGE.ERR_STORDMI_INI);
                 mBox.setVisible(true);
             }                   
             catch (SecurityException ex) {
                 msgBox mBox =
-                    new msgBox(frame, true, 2,
-                               6);
+                    new msgBox(frame, true, MESSAGE.TYPE_ERROR,
+                               MESSAGE.ERR_STORDMI_INI);
                 mBox.setVisible(true);
             }              
         }

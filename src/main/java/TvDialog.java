@@ -184,7 +184,7 @@ public class TvDialog extends Dialog
 			state = STATUS_TREE_DONE;
 			msgBox mmb;
 
-			mmb = new msgBox(f, true, 2, 9);
+			mmb = new msgBox(f, true, MESSAGE.TYPE_ERROR, MESSAGE.ERR_GET_CI);
 			mmb.setVisible(true);
 		}
 		timer1.start();
@@ -200,7 +200,7 @@ public class TvDialog extends Dialog
 			fGetTree = true;
 			msgBox mmb;
 
-			mmb = new msgBox(f, true, 2, 10);
+			mmb = new msgBox(f, true, MESSAGE.TYPE_ERROR, MESSAGE.ERR_TV_DATA);
 			mmb.setVisible(true);
 		}
 		timer1.start();

@@ -324,14 +324,14 @@ public class bpPanel extends GPanel
 			catch(DMIErrorException e)
 			{
 				error = (int)e.DMIError;
-				msgBox msgB = new msgBox(frame, "error", true, 2, (int)e.DMIError, 2);
+				msgBox msgB = new msgBox(frame, "error", true, MESSAGE.TYPE_ERROR, (int)e.DMIError, MESSAGE.ERR_GETMULTIPLE);
 				msgB.setVisible(true);
 			}
 			catch(Exception e)
 			{
 				error = 5;
 				String msg = new String("dmiGetMultiple" + e.toString());
-				msgBox msgB = new msgBox(frame, "error", true, 2, 0, msg);
+				msgBox msgB = new msgBox(frame, "error", true, MESSAGE.TYPE_ERROR, 0, msg);
 				msgB.setVisible(true);
 			}
 
@@ -388,7 +388,7 @@ public class bpPanel extends GPanel
 		// show info about previous bus port
 		if(curBp == 0)
 		{
-			msgBox msgB = new msgBox(frame, "info", true, 0,0, "You are at the first row.");
+			msgBox msgB = new msgBox(frame, "info", true, MESSAGE.TYPE_INFO,0, "You are at the first row.");
 			msgB.setVisible(true);
 		}
 		else
@@ -414,7 +414,7 @@ public class bpPanel extends GPanel
 		// show info about next bus port
 		if(curBp == 1)
 		{
-			msgBox msgB = new msgBox(frame, "info", true, 0,0, "You have reached the last row.");
+			msgBox msgB = new msgBox(frame, "info", true, MESSAGE.TYPE_INFO,0, "You have reached the last row.");
 			msgB.setVisible(true);
 		}
 		else

@@ -251,7 +251,7 @@ public class epPanel extends GPanel
             }
             catch(NumberFormatException e)
             {
-                mBox = new msgBox(frame, "error", true, 2, 0, e.toString());
+                mBox = new msgBox(frame, "error", true, MESSAGE.TYPE_ERROR, 0, e.toString());
                 mBox.setVisible(true);
                 change = 0;
             }
@@ -282,13 +282,13 @@ public class epPanel extends GPanel
                 catch(DMIErrorException e)
                 {
                     // A failed call is reported and the loop goes on with the remaining fields.
-                    mBox = new msgBox(frame, "error", true, 2, e.DMIError, 2);
+                    mBox = new msgBox(frame, "error", true, MESSAGE.TYPE_ERROR, e.DMIError, MESSAGE.ERR_GETMULTIPLE);
                     mBox.setVisible(true);
                 }
                 catch(Exception e)
                 {
                     String m = (new StringBuffer("dmiGetMultiple")).append(e.toString()).toString();
-                    mBox = new msgBox(frame, "error", true, 2, 0, m);
+                    mBox = new msgBox(frame, "error", true, MESSAGE.TYPE_ERROR, 0, m);
                     mBox.setVisible(true);
                 }
                 // Cleared so the next field is sent only if its own text is non-empty; a stmp left

@@ -100,7 +100,7 @@ public class msgBox extends Dialog
       String varmessage = "";
 
       switch (type)  {
-	case 0:
+	case MESSAGE.TYPE_INFO:
 	  varmessage = "Info: ";
 	  try {
 	    String varString = "gif/einfo.gif";
@@ -110,7 +110,7 @@ public class msgBox extends Dialog
 	  catch (PropertyVetoException e)  {}
 	  break;
 	
-	case 1:
+	case MESSAGE.TYPE_WARNING:
 	  varmessage = "Warning: ";
 	  try {
 	    String varString = "gif/ewarn.gif";
@@ -120,7 +120,7 @@ public class msgBox extends Dialog
 	  catch (PropertyVetoException e)  {}
 	  break;
 
-	case 2:
+	case MESSAGE.TYPE_ERROR:
 	  varmessage = "Error: ";
 	  try {
 	    String varString = "gif/eerror.gif";
@@ -153,7 +153,7 @@ public class msgBox extends Dialog
       String varmessage = "";
 
       switch (type)  {
-	case 0:
+	case MESSAGE.TYPE_INFO:
 	  varmessage = "Info: ";
 	  try {
 	    String varString = "gif/einfo.gif";
@@ -163,7 +163,7 @@ public class msgBox extends Dialog
 	  catch (PropertyVetoException e)  {}
 	  break;
 	
-	case 1:
+	case MESSAGE.TYPE_WARNING:
 	  varmessage = "Warning: ";
 	  try {
 	    String varString = "gif/ewarn.gif";
@@ -173,7 +173,7 @@ public class msgBox extends Dialog
 	  catch (PropertyVetoException e)  {}
 	  break;
 
-	case 2:
+	case MESSAGE.TYPE_ERROR:
 	  varmessage = "Error: ";
 	  try {
 	    String varString = "gif/eerror.gif";
@@ -204,7 +204,7 @@ public class msgBox extends Dialog
       String varmessage = "";
 
       switch (type)  {
-	case 0:
+	case MESSAGE.TYPE_INFO:
 	  varmessage = "Info: ";
 	  try {
 	    String varString = "gif/einfo.gif";
@@ -214,7 +214,7 @@ public class msgBox extends Dialog
 	  catch (PropertyVetoException e)  {}
 	  break;
 	
-	case 1:
+	case MESSAGE.TYPE_WARNING:
 	  varmessage = "Warning: ";
 	  try {
 	    String varString = "gif/ewarn.gif";
@@ -224,7 +224,7 @@ public class msgBox extends Dialog
 	  catch (PropertyVetoException e)  {}
 	  break;
 
-	case 2:
+	case MESSAGE.TYPE_ERROR:
 	  varmessage = "Error: ";
 	  try {
 	    String varString = "gif/eerror.gif";

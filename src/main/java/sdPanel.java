@@ -154,7 +154,7 @@ public class sdPanel extends GPanel
         tmp = Integer.valueOf(sdReportingValue2.getText()).intValue();
       } catch(NumberFormatException nfe) {
         ex = 0;
-        msgBox msgDlg = new msgBox(frame, "error", true, 2, 0, nfe.toString());
+        msgBox msgDlg = new msgBox(frame, "error", true, MESSAGE.TYPE_ERROR, 0, nfe.toString());
         msgDlg.setVisible(true);
       }
     }
@@ -169,9 +169,9 @@ public class sdPanel extends GPanel
         }
       catch(DMIErrorException dmiEx)
         {
-          // DMI errors are shown with their error code and the text MESSAGE.msg[2].
-          msgBox msgDlg = new msgBox(frame, "error", true, 2, dmiEx.DMIError,
-                                     2);
+          // DMI errors are shown with their error code and the ERR_GETMULTIPLE text.
+          msgBox msgDlg = new msgBox(frame, "error", true, MESSAGE.TYPE_ERROR, dmiEx.DMIError,
+                                     MESSAGE.ERR_GETMULTIPLE);
           msgDlg.setVisible(true);		   
         }
       catch(Exception ex1)
@@ -179,7 +179,7 @@ public class sdPanel extends GPanel
           // Any other exception is shown as this prefix joined directly to the exception text.
           String str = "dmiGetMultiple";
           str += ex1.toString();
-          msgBox msgDlg = new msgBox(frame, "error", true, 2, 0, str);
+          msgBox msgDlg = new msgBox(frame, "error", true, MESSAGE.TYPE_ERROR, 0, str);
           msgDlg.setVisible(true);
         }
     }
