@@ -29,5 +29,5 @@ public class CntrlData extends TreeDataObject{
 
   }
 
-  public int getObjectType() { return 1; }
+  public int getObjectType() { return TYPE_CTLR; }
 }

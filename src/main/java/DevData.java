@@ -1,7 +1,7 @@
 public class DevData extends TreeDataObject
 {
 	/**
-	 * Device node of the tree; getObjectType returns 2 for it.
+	 * Device node of the tree; getObjectType returns TYPE_DEV for it.
 	 */
 	int Dev;
 	int Cntrl;
@@ -51,5 +51,5 @@ public class DevData extends TreeDataObject
 		Status = 0;
 		MediaLoaded = 0;
 	}
-	public int getObjectType () {return 2;}
+	public int getObjectType () {return TYPE_DEV;}
 }

@@ -1,5 +1,5 @@
 public class DftData extends TreeDataObject
 {
 	String Root = "LSI Logic CI";
-	public int getObjectType () {return 3;}
+	public int getObjectType () {return TYPE_DFT;}
 }

@@ -1,7 +1,9 @@
 import com.seltavo.jdmi.DmiAttributeData;
 import com.seltavo.jdmi.DmiAttributeValues;
+import com.seltavo.jdmi.DmiDataType;
 import com.seltavo.jdmi.DmiSetAttributeIN;
 import com.seltavo.jdmi.DmiSetAttributeOUT;
+import com.seltavo.jdmi.DmiSetMode;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -238,11 +240,11 @@ public class DomValDialog extends Dialog
 		// Key attribute 1 holds the HBA number, which counts from 1 (set to i+1 in the loop
 		// below).
 		in.keyList.list[0].id.value = 1;
-		in.keyList.list[0].data.type.value = 5;
+		in.keyList.list[0].data.type.value = DmiDataType.MIF_INTEGER;
 		in.cid.value = sd.cid;
 		in.gid.value = 27;
 		in.aid.value = 2;
-		in.value.type.value = 5;
+		in.value.type.value = DmiDataType.MIF_INTEGER;
 		in.value.integer.value = task[cmd];
 
 		// An exception from any ExecCmd stops the loop, skips the remaining HBAs and shows ERROR!.
@@ -251,11 +253,11 @@ public class DomValDialog extends Dialog
 			// The label counts HBAs from 0, while the key sent counts from 1.
 			stage1.setText ("HBA #" + i);
 			in.keyList.list[0].data.integer.value = i+1;
-			in.setMode.value = 1;
+			in.setMode.value = DmiSetMode.DMI_RESERVE;
 			sd.clnt.ExecCmd ((short)534, in, out);
-			in.setMode.value = 0;
+			in.setMode.value = DmiSetMode.DMI_SET;
 			sd.clnt.ExecCmd ((short)534, in, out);
-			in.setMode.value = 2;
+			in.setMode.value = DmiSetMode.DMI_RELEASE;
 			sd.clnt.ExecCmd ((short)534, in, out);
 		}
 

@@ -800,7 +800,7 @@ miRefresh.setEnabled(false);
     // Selecting a node stops the periodic tree redraw started by GetTv.
     if(timer1.isEnabled())
       timer1.stop();
-    if(data.getObjectType() == 1)
+    if(data.getObjectType() == TreeDataObject.TYPE_CTLR)
     {
 	int isGood = 0;
         CntrlData cntrlData = (CntrlData)node.getDataObject();
@@ -994,7 +994,7 @@ miRefresh.setEnabled(false);
            csP.csSpeedValue.setText(String.valueOf(cntrlData.MaxSpeed)+" MBps");
            csP.csWidthValue.setText(String.valueOf(cntrlData.MaxWidth)+" bits");
      }
-    else if(data.getObjectType() == 2)
+    else if(data.getObjectType() == TreeDataObject.TYPE_DEV)
     {
        DevData devData = (DevData)node.getDataObject();
        rhsPanel.devicePanel.setPtr(this,data,sys_data);
@@ -1044,7 +1044,7 @@ miRefresh.setEnabled(false);
 
    listComponentsByClassIN.handle = sys_data.handle;
    listComponentsByClassIN.requestMode = new DmiRequestMode();
-   listComponentsByClassIN.requestMode.value = 1;
+   listComponentsByClassIN.requestMode.value = DmiRequestMode.DMI_FIRST;
    listComponentsByClassIN.maxCount = 5;
    listComponentsByClassIN.getPragma = 1;
    listComponentsByClassIN.getDesc = 1;

@@ -1,6 +1,7 @@
 import com.seltavo.jdmi.DmiAttributeData;
 import com.seltavo.jdmi.DmiAttributeInfo;
 import com.seltavo.jdmi.DmiAttributeValues;
+import com.seltavo.jdmi.DmiDataType;
 import com.seltavo.jdmi.DmiGetMultipleIN;
 import com.seltavo.jdmi.DmiGetMultipleOUT;
 import com.seltavo.jdmi.DmiListAttributesIN;
@@ -52,7 +53,7 @@ public abstract class GPanel extends Panel {
 				// Group 9 is translated in four runs, starting at attributes 1, 6, 9 and 11, and
 				// each run covers only the counts given. Every other group gets one run from
 				// attribute 1.
-				if (dmiGid == 9) {
+				if (dmiGid == SDMS_DEF.BUS_PORT) {
 					curBp = 0;
 					getEnumList(1, 5);
 					getEnumList(6, 3);
@@ -95,27 +96,27 @@ public abstract class GPanel extends Panel {
 		idx.keyList.list = new DmiAttributeData[1];
 		idx.keyList.list[0] = new DmiAttributeData();
 		idx.keyList.list[0].id.value = 1;
-		idx.keyList.list[0].data.type.value = 5;
+		idx.keyList.list[0].data.type.value = DmiDataType.MIF_INTEGER;
 		// Node type 2 is cast to DevData and the field matching the group becomes the key.
 		// Unlisted groups leave the key at 0.
-		if (selNode.getObjectType() == 2) { 
+		if (selNode.getObjectType() == TreeDataObject.TYPE_DEV) { 
 			switch (dmiGid) {
-				case 3:
+				case SDMS_DEF.WORLDWIDE_IDENTIFIER:
 					key_val = ((DevData)selNode).WwId;
 					break;
-				case 4:
+				case SDMS_DEF.FIELD_REPLACEABLE_UNIT:
 					key_val = ((DevData)selNode).FRU;
 					break;
-				case 5:
+				case SDMS_DEF.STORAGE_DEVICES:
 					key_val = ((DevData)selNode).Dev;
 					break;
-				case 9:
+				case SDMS_DEF.BUS_PORT:
 					key_val = ((DevData)selNode).BusPort;
 					break;
-				case 14:
+				case SDMS_DEF.OPERATIONAL_STATE:
 					key_val = ((DevData)selNode).OpState;
 					break;
-				case 16:
+				case SDMS_DEF.LSI_SMART_DEVICE:
 					key_val = ((DevData)selNode).Dev;
 					break;
 				default:
@@ -123,21 +124,21 @@ public abstract class GPanel extends Panel {
 				}
 			}
 		// Node type 1 is cast to CntrlData; group 9 uses only the first bus port entry.
-		if (selNode.getObjectType() == 1) { 
+		if (selNode.getObjectType() == TreeDataObject.TYPE_CTLR) { 
 			switch (dmiGid) {
-				case 2:
+				case SDMS_DEF.SUBCOMPONENT_SOFTWARE:
 					key_val = ((CntrlData)selNode).sf;
 					break;
-				case 4:
+				case SDMS_DEF.FIELD_REPLACEABLE_UNIT:
 					key_val = ((CntrlData)selNode).FRU;
 					break;
-				case 7:
+				case SDMS_DEF.STORAGE_CONTROLLERS:
 					key_val = ((CntrlData)selNode).Cntrl;
 					break;
-				case 9:
+				case SDMS_DEF.BUS_PORT:
 					key_val = ((CntrlData)selNode).BusPort[0];
 					break;
-				case 14:
+				case SDMS_DEF.OPERATIONAL_STATE:
 					key_val = ((CntrlData)selNode).OpState;
 					break;
 				default:
@@ -145,7 +146,7 @@ public abstract class GPanel extends Panel {
 				}
 			}
 		// Node type 3 sends the request with no key list at all.
-		if (selNode.getObjectType() == 3) {
+		if (selNode.getObjectType() == TreeDataObject.TYPE_DFT) {
 			idx.keyList = null;
 			
 			try {
@@ -179,7 +180,7 @@ public abstract class GPanel extends Panel {
 		// order. String values have NUL characters turned into spaces.
 		if (rc == 0) {
 			switch (dmiGid) {
-				case 1: {
+				case SDMS_DEF.COMPONENTID: {
 					data[0] = out.mdata.list[0].values.list[0].data.string.body;
 					data[0] = data[0].replace('\0',' ');
 					data[0] = data[0].trim();
@@ -208,7 +209,7 @@ public abstract class GPanel extends Panel {
 					data[5] = String.valueOf(out.mdata.list[0].values.list[5].data.integer.value);
 					break;
 					}
-				case 2: {
+				case SDMS_DEF.SUBCOMPONENT_SOFTWARE: {
 					data[0] = String.valueOf(out.mdata.list[0].values.list[0].data.integer.value);
 					data[1] = out.mdata.list[0].values.list[1].data.string.body;
 					data[1] = data[1].replace('\0',' ');
@@ -236,7 +237,7 @@ public abstract class GPanel extends Panel {
 					data[8] = data[8].trim();
 					break;
 					}
-				case 3: {
+				case SDMS_DEF.WORLDWIDE_IDENTIFIER: {
 					// No row was fetched for a zero key, so fixed placeholders are shown and out
 					// is not read.
 					if (key_val == 0) {
@@ -252,7 +253,7 @@ public abstract class GPanel extends Panel {
 					data[2] = data[2].trim();
 					break;
 					}
-				case 4: {
+				case SDMS_DEF.FIELD_REPLACEABLE_UNIT: {
 					data[0] = String.valueOf(out.mdata.list[0].values.list[0].data.integer.value);
 					data[1] = String.valueOf(out.mdata.list[0].values.list[1].data.integer.value);
 					data[2] = out.mdata.list[0].values.list[2].data.string.body;
@@ -298,7 +299,7 @@ public abstract class GPanel extends Panel {
 					data[10] = data[10].trim();
 					break;
 					}
-				case 5: {
+				case SDMS_DEF.STORAGE_DEVICES: {
 					data[0] = String.valueOf(out.mdata.list[0].values.list[0].data.integer.value);
 					data[1] = String.valueOf(out.mdata.list[0].values.list[1].data.integer.value);
 					data[2] = out.mdata.list[0].values.list[2].data.string.body;
@@ -324,7 +325,7 @@ public abstract class GPanel extends Panel {
 					data[11] = String.valueOf(out.mdata.list[0].values.list[11].data.integer.value);
 					break;
 					}
-				case 7: {
+				case SDMS_DEF.STORAGE_CONTROLLERS: {
 					data[0] = String.valueOf(out.mdata.list[0].values.list[0].data.integer.value);
 					data[1] = out.mdata.list[0].values.list[1].data.string.body;
 					data[1] = data[1].replace('\0',' ');
@@ -334,7 +335,7 @@ public abstract class GPanel extends Panel {
 					data[4] = String.valueOf(out.mdata.list[0].values.list[4].data.integer.value) + " Seconds";
 					break;
 					}
-				case 9: {
+				case SDMS_DEF.BUS_PORT: {
 					data[0] = String.valueOf(out.mdata.list[0].values.list[0].data.integer.value);
 					data[1] = String.valueOf(out.mdata.list[0].values.list[1].data.integer.value);
 					data[2] = out.mdata.list[0].values.list[2].data.string.body;
@@ -367,7 +368,7 @@ public abstract class GPanel extends Panel {
 					data[11] = String.valueOf(out.mdata.list[0].values.list[11].data.integer.value);
 					break;
 					}
-				case 14: {
+				case SDMS_DEF.OPERATIONAL_STATE: {
 					data[0] = String.valueOf(out.mdata.list[0].values.list[0].data.integer.value);
 					data[1] = String.valueOf(out.mdata.list[0].values.list[1].data.integer.value);
 					data[2] = String.valueOf(out.mdata.list[0].values.list[2].data.integer.value);
@@ -382,7 +383,7 @@ public abstract class GPanel extends Panel {
 					data[10] = String.valueOf(out.mdata.list[0].values.list[10].data.integer.value);
 					break;
 					}
-				case 15: {
+				case SDMS_DEF.LSI_EVENT_POLLING: {
 					data[0] = String.valueOf(out.mdata.list[0].values.list[0].data.integer.value);
 					data[1] = String.valueOf(out.mdata.list[0].values.list[1].data.integer.value);
 					data[2] = String.valueOf(out.mdata.list[0].values.list[2].data.integer.value);
@@ -390,12 +391,12 @@ public abstract class GPanel extends Panel {
 					data[4] = String.valueOf(out.mdata.list[0].values.list[4].data.integer.value);
 					break;
 					}
-				case 16: {
+				case SDMS_DEF.LSI_SMART_DEVICE: {
 					data[0] = String.valueOf(out.mdata.list[0].values.list[0].data.integer.value);
 					data[1] = String.valueOf(out.mdata.list[0].values.list[1].data.integer.value);
 					break;
 					}
-				case 99: {
+				case SDMS_DEF.MIFTOMIB: {
 					data[0] = out.mdata.list[0].values.list[0].data.string.body;
 					data[0] = data[0].replace('\0',' ');
 					data[0] = data[0].trim();
@@ -424,7 +425,7 @@ public abstract class GPanel extends Panel {
 	public void reset() {
 		shown = 0;
 		for (int i=0; i<12; i++)
-			data[i] = "No Data";
+			data[i] = DfltStr.str;
 		}
 	
 	/**
@@ -446,7 +447,7 @@ public abstract class GPanel extends Panel {
 		DmiListAttributesOUT out = new DmiListAttributesOUT();
 		in.handle = sd.handle;
 		in.requestMode = new DmiRequestMode();
-		in.requestMode.value = 0;
+		in.requestMode.value = DmiRequestMode.DMI_UNIQUE;
 		in.maxCount = max_cnt;
 		in.getPragma = 0;
 		in.getDesc = 0;

@@ -1,5 +1,6 @@
 import com.seltavo.jdmi.DmiAttributeData;
 import com.seltavo.jdmi.DmiAttributeValues;
+import com.seltavo.jdmi.DmiDataType;
 import com.seltavo.jdmi.DmiGetMultipleIN;
 import com.seltavo.jdmi.DmiGetMultipleOUT;
 import com.seltavo.jdmi.DmiMultiRowRequest;
@@ -81,7 +82,7 @@ public class TvData {
 		min.mreq.list[0] = new DmiRowRequest();
 		// The request's cid also overwrites this object's cid.
 		min.mreq.list[0].cid = cid = sdata.cid;
-		min.mreq.list[0].gid = 0xB;
+		min.mreq.list[0].gid = SDMS_DEF.MASS_STORAGE_ASSOCIATION;
 		min.mreq.list[0].ids = null;
 		// key set array.   1, 5, i
 		min.mreq.list[0].keyList = new DmiAttributeValues();
@@ -89,7 +90,7 @@ public class TvData {
 		min.mreq.list[0].keyList.list[0] = new DmiAttributeData();
 		// enumeration index
 		min.mreq.list[0].keyList.list[0].id.value = 1;
-		min.mreq.list[0].keyList.list[0].data.type.value = 5;
+		min.mreq.list[0].keyList.list[0].data.type.value = DmiDataType.MIF_INTEGER;
 		// Rows are read by enumeration index from 1 upward. The loop ends when the server raises a
 		// DMI error, when the reply has too few values, or when fillTvData returns a nonzero
 		// status.
@@ -145,8 +146,8 @@ public class TvData {
 
 		for (k = 0; k < num_cntrl; k++) {
 			// The same request is reused for every lookup below. Only gid and the key's integer
-			// value change; the key id 1 and type 5 stay as set above.
-			min.mreq.list[0].gid = 4;
+			// value change; the key id 1 and type MIF_INTEGER stay as set above.
+			min.mreq.list[0].gid = SDMS_DEF.FIELD_REPLACEABLE_UNIT;
 			min.mreq.list[0].keyList.list[0].data.integer.value = cntrls[k].FRU;
 			try {
 				sdata.clnt.ExecCmd((short)525, min, mout);
@@ -167,7 +168,7 @@ public class TvData {
 			cntrls[k].Revision = cntrls[k].Revision.replace('\0',' ');
 			cntrls[k].Revision = cntrls[k].Revision.trim();
 			// get the bus port data for the controller.
-			min.mreq.list[0].gid = 9;
+			min.mreq.list[0].gid = SDMS_DEF.BUS_PORT;
 			// Only the controller's first bus port is looked up.
 			min.mreq.list[0].keyList.list[0].data.integer.value = cntrls[k].BusPort[0];
 			try {
@@ -183,7 +184,7 @@ public class TvData {
 			cntrls[k].MaxWidth = mout.mdata.list[0].values.list[6].data.integer.value;
 			cntrls[k].MaxSpeed = mout.mdata.list[0].values.list[7].data.integer.value;
 			// getting the status from the operational state 
-			min.mreq.list[0].gid = 14;
+			min.mreq.list[0].gid = SDMS_DEF.OPERATIONAL_STATE;
 			min.mreq.list[0].keyList.list[0].data.integer.value = cntrls[k].OpState;
 			try {
 				sdata.clnt.ExecCmd((short)525, min, mout);
@@ -194,7 +195,7 @@ public class TvData {
 			cntrls[k].Status = mout.mdata.list[0].values.list[9].data.integer.value;
 			for (i = 0; i < cntrls[k].num_dev; i++) {
 				// get the status for the device
-				min.mreq.list[0].gid = 14;
+				min.mreq.list[0].gid = SDMS_DEF.OPERATIONAL_STATE;
 				min.mreq.list[0].keyList.list[0].data.integer.value = cntrls[k].DevList[i].OpState;
 				try {
 					sdata.clnt.ExecCmd((short)525, min, mout);
@@ -205,7 +206,7 @@ public class TvData {
 				cntrls[k].DevList[i].Status = mout.mdata.list[0].values.list[9].data.integer.value;
 
 				// get the manufacturer, model and revision for the device
-				min.mreq.list[0].gid = 4;
+				min.mreq.list[0].gid = SDMS_DEF.FIELD_REPLACEABLE_UNIT;
 				min.mreq.list[0].keyList.list[0].data.integer.value = cntrls[k].DevList[i].FRU;
 				try {
 				    sdata.clnt.ExecCmd((short)525, min, mout);
@@ -224,7 +225,7 @@ public class TvData {
 				cntrls[k].DevList[i].Revision = cntrls[k].DevList[i].Revision.trim();
 	
 				// get the scsi id
-				min.mreq.list[0].gid = 9;
+				min.mreq.list[0].gid = SDMS_DEF.BUS_PORT;
 				min.mreq.list[0].keyList.list[0].data.integer.value = cntrls[k].DevList[i].BusPort;
 				try {
 				    sdata.clnt.ExecCmd((short)525, min, mout);
@@ -239,7 +240,7 @@ public class TvData {
 				cntrls[k].DevList[i].MaxWidth = mout.mdata.list[0].values.list[6].data.integer.value;
 
 				// get the logical device data for the device
-				min.mreq.list[0].gid = 5;
+				min.mreq.list[0].gid = SDMS_DEF.STORAGE_DEVICES;
 				min.mreq.list[0].keyList.list[0].data.integer.value = cntrls[k].DevList[i].Dev;
 				try {
 				    sdata.clnt.ExecCmd((short)525, min, mout);
@@ -301,7 +302,7 @@ public class TvData {
 
 		status = 0;   // this should be added to as errors are detected.
 		switch (gid) {
-			case 7:		 // controller: set values into the appropriate controller data structure
+			case SDMS_DEF.STORAGE_CONTROLLERS:		 // controller: set values into the appropriate controller data structure
 				// find the controller for this data 
 				for (i = 0; i < num_cntrl; i++) {
 					if (cntrls[i].Cntrl == id) break;
@@ -320,13 +321,13 @@ public class TvData {
 				}
 				// put the current data away into the data structure
 				switch (key) {
-					case 2:
+					case SDMS_DEF.SUBCOMPONENT_SOFTWARE:
 						cntrls[i].sf = value;
 						break;
-					case 14:
+					case SDMS_DEF.OPERATIONAL_STATE:
 						cntrls[i].OpState = value;
 						break;
-					case 9:
+					case SDMS_DEF.BUS_PORT:
 						// A full BusPort array also gives status 10. This break leaves only the
 						// inner switch.
 						if (cntrls[i].num_bp >= cntrls[i].BusPort.length) {
@@ -336,14 +337,14 @@ public class TvData {
 						cntrls[i].BusPort[cntrls[i].num_bp] = value;
 						cntrls[i].num_bp++;
 						break;
-					case 4:
+					case SDMS_DEF.FIELD_REPLACEABLE_UNIT:
 						cntrls[i].FRU = value;
 						break;
 				}
 				break;
-			case 9:		// bus port: 
+			case SDMS_DEF.BUS_PORT:		// bus port: 
 				// step 1: Search through for the controller associated with the bus port
-				if (ddata.BusPort == id && key == 9) {
+				if (ddata.BusPort == id && key == SDMS_DEF.BUS_PORT) {
 				    ddata.BpId = bpId;
 				    // A controller matches when it has exactly one bus port equal to value, or
 				    // exactly two with either one equal; controllers with no ports or more than
@@ -361,7 +362,7 @@ public class TvData {
 				    status = 7;
 				} else  status = 8;
 				break;
-			case 5:		// device: set data into appopriate device data structure
+			case SDMS_DEF.STORAGE_DEVICES:		// device: set data into appopriate device data structure
 				// A new device id flushes the held device into its controller's DevList and starts
 				// a fresh one. Status 6 is returned if that controller is unknown or its list is
 				// full.
@@ -391,16 +392,16 @@ public class TvData {
 				// The key and value of this row always go to the held device, including the first
 				// row of a new device.
 				switch (key) {
-					case 14:
+					case SDMS_DEF.OPERATIONAL_STATE:
 						ddata.OpState = value;
 						break;
-					case 9:
+					case SDMS_DEF.BUS_PORT:
 						ddata.BusPort = value;
 						break;
-					case 4:
+					case SDMS_DEF.FIELD_REPLACEABLE_UNIT:
 						ddata.FRU = value;
 						break;
-					case 3:
+					case SDMS_DEF.WORLDWIDE_IDENTIFIER:
 						ddata.WwId = value;
 						break;
 				}
@@ -454,7 +455,7 @@ public class TvData {
 		min.mreq.list = new DmiRowRequest[1];      
 		min.mreq.list[0] = new DmiRowRequest();
 		min.mreq.list[0].cid = cid = sdata.cid;
-		min.mreq.list[0].gid = 13;
+		min.mreq.list[0].gid = SDMS_DEF.BUS_PORT_ASSOCIATION;
 		min.mreq.list[0].ids = null;
 		// key set array.   1, 5, i
 		min.mreq.list[0].keyList = new DmiAttributeValues();
@@ -462,7 +463,7 @@ public class TvData {
 		min.mreq.list[0].keyList.list[0] = new DmiAttributeData();
 		// enumeration index
 		min.mreq.list[0].keyList.list[0].id.value = 1;
-		min.mreq.list[0].keyList.list[0].data.type.value = 5;
+		min.mreq.list[0].keyList.list[0].data.type.value = DmiDataType.MIF_INTEGER;
 		for (i = 0; i < num_cntrl; i++) {
 			for (k = 0; k < cntrls[i].num_dev; k++) {
 				// Devices with BpId zero or less were never linked to a bus port row and are

@@ -1,5 +1,6 @@
 import com.seltavo.jdmi.DmiAttributeData;
 import com.seltavo.jdmi.DmiAttributeValues;
+import com.seltavo.jdmi.DmiDataType;
 import com.seltavo.jdmi.DmiGetMultipleIN;
 import com.seltavo.jdmi.DmiGetMultipleOUT;
 import com.seltavo.jdmi.DmiMultiRowRequest;
@@ -246,7 +247,7 @@ public class bpPanel extends GPanel
 		add(imageViewer1);
 
 		// This group id goes into the row request built in getBPdata.
-		dmiGid = 9;
+		dmiGid = SDMS_DEF.BUS_PORT;
 	
 		// One listener serves both buttons and calls back into this panel.
 		SymMouse aSymMouse = new SymMouse(this);
@@ -260,7 +261,7 @@ public class bpPanel extends GPanel
 	 */
 	public void showData()
 	{
-		if(selNode.getObjectType() == 2)
+		if(selNode.getObjectType() == TreeDataObject.TYPE_DEV)
 		{
 			bpPrevButton.setVisible(false);
 			bpNextButton.setVisible(false);
@@ -307,9 +308,9 @@ public class bpPanel extends GPanel
 		myRequest.keyList.list = new DmiAttributeData[1];
 		myRequest.keyList.list[0] = new DmiAttributeData();
 		myRequest.keyList.list[0].id.value = 1;
-		// Key value type 5 is paired with the integer field set on the next lines.
-		myRequest.keyList.list[0].data.type.value = 5;
-		if(selNode.getObjectType() == 1)
+		// The MIF_INTEGER key type is paired with the integer field set on the next lines.
+		myRequest.keyList.list[0].data.type.value = DmiDataType.MIF_INTEGER;
+		if(selNode.getObjectType() == TreeDataObject.TYPE_CTLR)
 			curBusPort = ((CntrlData)selNode).BusPort[curBp];
 		myRequest.keyList.list[0].data.integer.value = curBusPort;
 
@@ -375,7 +376,7 @@ public class bpPanel extends GPanel
 			{
 				// If error make fields as no data
 				for(int i = 0; i < 12; i++)
-				data[i] = "No Data";
+				data[i] = DfltStr.str;
 			}
 		}
 	}

@@ -82,7 +82,7 @@ public class bpaPanel extends GPanel
 		bpaImageViewer.setBounds(12,2,32,32);
 		add(bpaImageViewer);
 		// This group id is set here but not used by showData.
-		dmiGid = 13;
+		dmiGid = SDMS_DEF.BUS_PORT_ASSOCIATION;
 	}
     
 	/**

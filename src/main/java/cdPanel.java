@@ -121,7 +121,7 @@ public class cdPanel extends GPanel {
 
 
 
-        dmiGid = 7; 
+        dmiGid = SDMS_DEF.STORAGE_CONTROLLERS; 
     }
 
     /**

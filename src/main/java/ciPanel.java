@@ -136,7 +136,7 @@ public class ciPanel extends GPanel {
         ciProductValue.setSelectionEnd(-1);
 
 
-        dmiGid = 1; 
+        dmiGid = SDMS_DEF.COMPONENTID; 
         // The adapter keeps a reference to this panel and is attached only to ciProductValue.
         SymMouse aSymMouse = new SymMouse(this);
         ciProductValue.addMouseListener(aSymMouse);

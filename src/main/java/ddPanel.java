@@ -247,7 +247,7 @@ public class ddPanel extends GPanel {
     add(imageViewer1, null);
 
       // dmiGid is inherited, not declared here. dsPanel sets its own to -2.
-      dmiGid=5;
+      dmiGid=SDMS_DEF.STORAGE_DEVICES;
 
     }
 

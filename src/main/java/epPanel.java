@@ -1,5 +1,7 @@
+import com.seltavo.jdmi.DmiDataType;
 import com.seltavo.jdmi.DmiSetAttributeIN;
 import com.seltavo.jdmi.DmiSetAttributeOUT;
+import com.seltavo.jdmi.DmiSetMode;
 import com.seltavo.jxdr.DMIErrorException;
 
 import java.awt.Button;
@@ -131,7 +133,7 @@ public class epPanel extends GPanel
         epSafteValue.setForeground(new Color(0));
         add(epSafteValue);
         // Same group id that setButton_ActionPerformed writes into every request.
-        dmiGid = 15;
+        dmiGid = SDMS_DEF.LSI_EVENT_POLLING;
         // One listener serves both buttons and tells them apart by event source.
         SymAction lSymAction = new SymAction();
         setButton.addActionListener(lSymAction);
@@ -196,8 +198,8 @@ public class epPanel extends GPanel
         setIN.handle = sd.handle;
         setIN.keyList = null;
         setIN.cid.value = sd.cid;
-        setIN.gid.value = 15;
-        setIN.value.type.value = 5;
+        setIN.gid.value = SDMS_DEF.LSI_EVENT_POLLING;
+        setIN.value.type.value = DmiDataType.MIF_INTEGER;
         for(int i = 0; i <= 4; i++)
         {
             try
@@ -264,7 +266,7 @@ public class epPanel extends GPanel
                 {
                     // setMode is set again before every call because the follow-up request shares
                     // this object.
-                    setIN.setMode.value = 0;
+                    setIN.setMode.value = DmiSetMode.DMI_SET;
                     sd.clnt.ExecCmd((short) 534, setIN, setOUT);
                     temp = 1;
                     // changing SMART or scan polling also sets the LSI flag
@@ -275,7 +277,7 @@ public class epPanel extends GPanel
                         // in.
                         setIN.aid.value = 1;
                         setIN.value.integer.value = 1;
-                        setIN.setMode.value = 0;
+                        setIN.setMode.value = DmiSetMode.DMI_SET;
                         sd.clnt.ExecCmd((short) 534, setIN, setOUT);
                     }
                 }

@@ -186,7 +186,7 @@ public class fruPanel extends GPanel {
 		label3.setFont(new Font("Dialog", 0, 12));
 		label3.setForeground(new Color(0));
 		fruInfoPanel.add(label3);
-		dmiGid = 4;
+		dmiGid = SDMS_DEF.FIELD_REPLACEABLE_UNIT;
 	}
 
 	/**

@@ -66,7 +66,7 @@ public class momPanel extends GPanel {
                 momTrapValue.setFont(new Font("Dialog", 0, 12));
                 momTrapValue.setForeground(new Color(0));
                 add(momTrapValue);
-                dmiGid = 99;
+                dmiGid = SDMS_DEF.MIFTOMIB;
         }
 
         /**

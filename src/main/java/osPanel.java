@@ -227,8 +227,8 @@ public class osPanel extends GPanel
     imageViewer1.setBounds(12, 0, 32, 32);
     add(imageViewer1);
 
-    // dmiGid is inherited from GPanel. This panel uses 14.
-    dmiGid = 14;
+    // dmiGid is inherited from GPanel. This panel uses the operational state group.
+    dmiGid = SDMS_DEF.OPERATIONAL_STATE;
 
   }
   

@@ -1,7 +1,9 @@
 import com.seltavo.jdmi.DmiAttributeData;
 import com.seltavo.jdmi.DmiAttributeValues;
+import com.seltavo.jdmi.DmiDataType;
 import com.seltavo.jdmi.DmiSetAttributeIN;
 import com.seltavo.jdmi.DmiSetAttributeOUT;
+import com.seltavo.jdmi.DmiSetMode;
 import com.seltavo.jxdr.DMIErrorException;
 
 import java.awt.Button;
@@ -98,8 +100,8 @@ public class sdPanel extends GPanel
     sdReportingValue.setForeground(new Color(0x0));
     add(sdReportingValue);
 
-    // Matches the gid 16 that setButton_ActionPerformed sends.
-    dmiGid = 16;
+    // Matches the group that setButton_ActionPerformed sends.
+    dmiGid = SDMS_DEF.LSI_SMART_DEVICE;
     
     SymAction lSymAction = new SymAction();
     setButton.addActionListener(lSymAction);
@@ -138,14 +140,14 @@ public class sdPanel extends GPanel
     // the key and the value.
     sInarg.keyList.list[0].id.value = 1;			/* Seltavo Index */
     sInarg.keyList.list[0].data.integer.value = Integer.valueOf(sdIndexValue.getText()).intValue();
-    sInarg.keyList.list[0].data.type.value = 5;
+    sInarg.keyList.list[0].data.type.value = DmiDataType.MIF_INTEGER;
 
         
     sInarg.handle = sd.handle;
     sInarg.cid.value = sd.cid;
-    sInarg.gid.value = 16;
+    sInarg.gid.value = SDMS_DEF.LSI_SMART_DEVICE;
     sInarg.aid.value = 2;
-    sInarg.value.type.value = 5;
+    sInarg.value.type.value = DmiDataType.MIF_INTEGER;
 
     // A blank field sends nothing. A non-numeric entry is shown in a message box and not sent.
     if(sdReportingValue2.getText().compareTo("") != 0) {
@@ -164,7 +166,7 @@ public class sdPanel extends GPanel
         
       try
         {
-          sInarg.setMode.value = 0;
+          sInarg.setMode.value = DmiSetMode.DMI_SET;
           sd.clnt.ExecCmd((short)534, sInarg, sOutarg);
         }
       catch(DMIErrorException dmiEx)

@@ -145,7 +145,7 @@ class ssPanel extends GPanel
         add(ssDescriptionValue);
         //}}
 
-		dmiGid = 2;
+		dmiGid = SDMS_DEF.SUBCOMPONENT_SOFTWARE;
     }
 
     public void showData() {

@@ -89,7 +89,7 @@ class wwiPanel extends GPanel
         add(imageViewer1);
         //}}
 
-		dmiGid = 3;
+		dmiGid = SDMS_DEF.WORLDWIDE_IDENTIFIER;
     }
 
     public void showData() {
