@@ -25,7 +25,7 @@ public class AppletData {
     disableFileWrite=false;
     disableSplash=false;
     proxyServer = "";
-    proxyPort = 6301;
+    proxyPort = SystemData.PROXY_PORT;
     machineName = "";
     rpcType = "";
     socketTimeout = 5;

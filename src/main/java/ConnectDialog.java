@@ -236,7 +236,7 @@ public class ConnectDialog extends Dialog
 
 	    // The list has 8 slots. When it is empty or full, an unknown name goes into slot 0; the
 	    // count rises from 0 to 1 but stays at 8 when full.
-	    if (sd.num_machines == 0 || sd.num_machines >= 8) {
+	    if (sd.num_machines == 0 || sd.num_machines >= SystemData.MAX_MACHINES) {
 	    	find = false;
 		    // do a search from 0 to num_machine
 		    for (int i=0; i<sd.num_machines; i++) {
@@ -252,7 +252,7 @@ public class ConnectDialog extends Dialog
 	    	if (!find) {
 		    	sd.machineName[0] = new String(str_name);
 			    sd.machineRpcType[0] = sd.rpcType;
-				if (sd.num_machines < 8)
+				if (sd.num_machines < SystemData.MAX_MACHINES)
 					sd.num_machines++;
 	    	}
 	    }
@@ -279,7 +279,7 @@ public class ConnectDialog extends Dialog
 		// message box, but the dialog still closes.
 		if ((f.aData == null) || (f.aData.disableFileWrite == false)) {
 		    try {
-				sd.writeInitValue("storDMI.ini");
+				sd.writeInitValue(SystemData.INI_FILE);
 		    }
 		    catch (java.io.IOException e) {
 		    	new msgBox(f, true, MESSAGE.TYPE_ERROR, MESSAGE.ERR_STORDMI_INI).setVisible(true);

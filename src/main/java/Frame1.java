@@ -422,7 +422,7 @@ miRefresh.setEnabled(false);
     int k = sys_data.readCmdLineValues(aData);
     if(k != 0){
       try{
-        sys_data.readInitValue("storDMI.ini");
+        sys_data.readInitValue(SystemData.INI_FILE);
       }catch (Exception e){
         PrefDialog pref = new PrefDialog(this,true);
         pref.setVisible(true);
@@ -523,7 +523,7 @@ miRefresh.setEnabled(false);
              InetAddress addr = InetAddress.getByName(sys_data.hostName);
              sys_data.clnt = new ONCClient(addr);
              // soTimeout is held in seconds and passed in milliseconds, e.g. 30 becomes 30000.
-             sys_data.clnt.Initialize(null,0,sys_data.soTimeout*1000,300598,1);
+             sys_data.clnt.Initialize(null,0,sys_data.soTimeout*1000,SystemData.DMI_RPC_NUMBER,SystemData.DMI_RPC_VERSION);
            }
           else
            {

@@ -51,8 +51,7 @@ public class QuitDialog extends Dialog {
 		imagePanel1.setLayout(null);
 		imagePanel1.setBounds(14,12,48,48);
 		add(imagePanel1);
-		// Scrollbar mode 3 is TextArea.SCROLLBARS_NONE.
-		textArea1 = new java.awt.TextArea("", 0, 0, 3);
+		textArea1 = new java.awt.TextArea("", 0, 0, java.awt.TextArea.SCROLLBARS_NONE);
 		textArea1.setEditable(false);
 		textArea1.setText("The DMI Browser has an open session. Are you sure that you wish to quit?");
 		textArea1.setBounds(74,12,248,60);

@@ -19,7 +19,7 @@ public class SystemData
      String hostName;      // The host to send the request to
      int rpcType;          // 0 = DCE, 1 = ONC
      String proxyServer;   // dce proxy server
-     int proxyPort = 6301; // dce proxy port
+     int proxyPort = PROXY_PORT; // dce proxy port
      int handle;           // handle to the sdms/dmi interface to use
      public JRPCClient clnt;      // connection to a remote rpc
      int connected;
@@ -28,7 +28,7 @@ public class SystemData
      int quit;
      int tvErr;
     int cid;
-    String[] machineName = new String[8];
+    String[] machineName = new String[MAX_MACHINES];
     int[] machineRpcType = new int[MAX_MACHINES];
     String protocol = "tcp";
     int num_machines;

@@ -12,12 +12,12 @@ public class Auth implements JxdrType {
 	}
 	public void put(JxdrStream s) {
 		s.putInt32(flavor);
-		if(flavor==0)
+		if(flavor==NULL)
 		s.putInt32(0);
 	}
 	public void get(JxdrStream s) {
 	flavor = s.getInt32();
-	if(flavor==0)
+	if(flavor==NULL)
 	s.getInt32();
 	}
 }

@@ -82,7 +82,7 @@ public class ONCClient extends JRPCClient {
      */
     public void ExecCmd(short command, JxdrType request, JxdrType reply)
             throws IOException, DMIErrorException {
-        Mapping4 map = new Mapping4(2, prog, vers, command);
+        Mapping4 map = new Mapping4(Pmapper.ONCRPC_VERSION, prog, vers, command);
         ONCCallHdr onc = new ONCCallHdr(map, Auth.NULL);
         ONCReplyHdr rhdr = new ONCReplyHdr(Auth.NULL);
 

@@ -44,10 +44,9 @@ public class Pmapper implements JxdrType{
 	
 	public Pmapper(InetAddress dmispAddr){
 		this.dmispAddr=dmispAddr;
-		// PMAP_RPC_VERS has the same value as ONCRPC_VERSION, so either one gives 2 here.
-		this.rpcvers=PMAP_RPC_VERS;
+		this.rpcvers=ONCRPC_VERSION;
 		this.prog = PMAP_RPC_NUM;
-		this.vers = 2;
+		this.vers = PMAP_RPC_VERS;
 			
 	}
 	public void Pmapper(){				
@@ -73,7 +72,7 @@ public class Pmapper implements JxdrType{
 //	 ------------------------------------------------------------
 	  // Get a PORT from Portmapper from TCP Server
 	  // ------------------------------------------------------------	  
-	  public int GetPortTCP(int prog, int vers)  throws IOException{
+	  public int GetPortTCP(int prog, int prot)  throws IOException{
 		  Socket socket;
 		  try{
 
@@ -81,8 +80,7 @@ public class Pmapper implements JxdrType{
 			  // put writes whatever proc holds, so it must be set before the call body is written.
 			  proc = PMAPPROC_GETPORT;
 
-			  // 111 is the same value as PMAP_PORT.
-			  socket = new Socket(dmispAddr, 111);
+			  socket = new Socket(dmispAddr, PMAP_PORT);
 			  // Reads on this socket give up after five seconds with a SocketTimeoutException
 			  // instead of blocking.
 			  socket.setSoTimeout(5000);
@@ -100,9 +98,9 @@ public class Pmapper implements JxdrType{
 		
 			 try{
 			// 1. Construct Datagrams
-			  map = new Mapping(prog, 2, vers);			  			  
-			  ONCCallHdr Call = new ONCCallHdr(this, 0);
-			  ONCReplyHdr Reply = new ONCReplyHdr(0);
+			  map = new Mapping(prog, 2, prot);			  			  
+			  ONCCallHdr Call = new ONCCallHdr(this, Auth.NULL);
+			  ONCReplyHdr Reply = new ONCReplyHdr(Auth.NULL);
 
 			  // 1. Fill in Buffers
 
@@ -149,7 +147,7 @@ public class Pmapper implements JxdrType{
 	  // ------------------------------------------------------------
 	  // Get a PORT from Portmapper from UDP Server
 	  // ------------------------------------------------------------	  
-	  public int GetPortUDP(int prog, int vers)  throws IOException, SocketException{
+	  public int GetPortUDP(int prog, int prot)  throws IOException, SocketException{
 			 			// 0. Init
 		  			DatagramPacket sendDgram;
 		  			DatagramPacket recvDgram;
@@ -162,9 +160,9 @@ public class Pmapper implements JxdrType{
 		  			DatagramSocket s = new DatagramSocket();
 		  			 
 		  			// 1. Construct Datagrams
-		  			map = new Mapping(prog, 2, vers);			  			  
-		  			ONCCallHdr Call = new ONCCallHdr(this, 0);
-		  			ONCReplyHdr Reply = new ONCReplyHdr(0);
+		  			map = new Mapping(prog, 2, prot);			  			  
+		  			ONCCallHdr Call = new ONCCallHdr(this, Auth.NULL);
+		  			ONCReplyHdr Reply = new ONCReplyHdr(Auth.NULL);
 
 		  			// 1. Fill in Buffers
 
