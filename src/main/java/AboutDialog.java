@@ -129,7 +129,6 @@ public class AboutDialog extends Dialog
     SymWindow(AboutDialog adaptee)
     {
       this.adaptee = adaptee;
-      this.adaptee = adaptee;
     }
   }
   

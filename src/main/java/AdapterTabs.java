@@ -26,12 +26,12 @@ public class AdapterTabs extends TabPanel {
     try {
     String stmp[] = new String[6];
 
-    stmp[0] = new String("Summary");
-    stmp[1] = new String("Controller");
-    stmp[2] = new String("BusPort");
-    stmp[3] = new String("F.R.U.");
-    stmp[4] = new String("State");
-    stmp[5] = new String("Software");
+    stmp[0] = "Summary";
+    stmp[1] = "Controller";
+    stmp[2] = "BusPort";
+    stmp[3] = "F.R.U.";
+    stmp[4] = "State";
+    stmp[5] = "Software";
 
     // A veto here skips every add below, leaving the tab panel without panels.
     setPanelLabels(stmp);
@@ -92,7 +92,6 @@ public void setPtr(Frame1 f, TreeDataObject hd, SystemData sd) {
 
        SymMouse(AdapterTabs adaptee)
 	{
-	    this.adaptee = adaptee;
 	    this.adaptee = adaptee;
 	}
    }

@@ -220,7 +220,7 @@ public class ConnectDialog extends Dialog
 		    sd.hostName = nameField.getText();
 	    }
 	    catch (Exception e) {
-			sd.hostName = new String("localhost");
+			sd.hostName = "localhost";
 	    }
 
 		// If neither box is checked, rpcType keeps its previous value.
@@ -250,7 +250,7 @@ public class ConnectDialog extends Dialog
 			}
 	    	
 	    	if (!find) {
-		    	sd.machineName[0] = new String(str_name);
+		    	sd.machineName[0] = str_name;
 			    sd.machineRpcType[0] = sd.rpcType;
 				if (sd.num_machines < SystemData.MAX_MACHINES)
 					sd.num_machines++;
@@ -269,7 +269,7 @@ public class ConnectDialog extends Dialog
 		    if (!find) {
 		    	// Slots 1..7 free: append at num_machines, e.g. 3 entries puts the new one in slot
 		    	// 3 and makes the count 4.
-		    	sd.machineName[sd.num_machines] = new String(str_name);
+		    	sd.machineName[sd.num_machines] = str_name;
 			    sd.machineRpcType[sd.num_machines] = sd.rpcType;
 			    sd.num_machines++;
 		    }

@@ -26,9 +26,9 @@ public class DefaultTabs extends TabPanel
 	{
 		try {
 			String _labels[] = new String[3];
-			_labels[0] = new String ("Component ID");
-			_labels[1] = new String ("MIF TO MIB");
-			_labels[2] = new String ("LSI Event Polling");
+			_labels[0] = "Component ID";
+			_labels[1] = "MIF TO MIB";
+			_labels[2] = "LSI Event Polling";
 			setPanelLabels	(_labels);
 		
 			add(ci);
@@ -66,10 +66,9 @@ public class DefaultTabs extends TabPanel
 	}
 	public void setPtr (Frame1 s, TreeDataObject mo, SystemData sd)
 	{
-		TabPanel tp = this;
 		// The current tab is taken before the update and repainted after, so every added panel has
 		// to be a GPanel or this cast fails.
-		GPanel panel = (GPanel)tp.getTabPanel (tp.getCurrentPanelNdx());
+		GPanel panel = (GPanel)getTabPanel (getCurrentPanelNdx());
 		ci.setPtr (s, mo, sd);
 		mom.setPtr (s, mo, sd);
 		ep.setPtr (s, mo, sd);

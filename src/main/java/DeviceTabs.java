@@ -28,14 +28,14 @@ public class DeviceTabs extends TabPanel
 			// Eight labels for eight add() calls in the same order; changing one side without the
 			// other mislabels tabs.
 			String _labels[] = new String[8];
-			_labels[0] = new String ("Summary");
-			_labels[1] = new String ("Device");
-			_labels[2] = new String ("State");
-			_labels[3] = new String ("W.W.ID");
-			_labels[4] = new String ("BusPort");
-			_labels[5] = new String ("F.R.U.");
-			_labels[6] = new String ("Association");
-			_labels[7] = new String ("SMART");
+			_labels[0] = "Summary";
+			_labels[1] = "Device";
+			_labels[2] = "State";
+			_labels[3] = "W.W.ID";
+			_labels[4] = "BusPort";
+			_labels[5] = "F.R.U.";
+			_labels[6] = "Association";
+			_labels[7] = "SMART";
 			setPanelLabels	(_labels);
 		
 			add(ds);
@@ -80,8 +80,7 @@ public class DeviceTabs extends TabPanel
 	}
 	public void setPtr (Frame1 s, TreeDataObject mo, SystemData sd)
 	{
-		TabPanel tp = this;
-		GPanel panel = (GPanel)tp.getTabPanel (tp.getCurrentPanelNdx());
+		GPanel panel = (GPanel)getTabPanel (getCurrentPanelNdx());
 		ds.setPtr (s, mo, sd);
 		dd.setPtr (s, mo, sd);
 		fru.setPtr (s, mo, sd);

@@ -23,7 +23,6 @@ import java.awt.Menu;
 import java.awt.MenuBar;
 import java.awt.MenuItem;
 import java.awt.MenuShortcut;
-import java.awt.Panel;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -1013,7 +1012,6 @@ miRefresh.setEnabled(false);
       }
 
       rhsPanel.devicePanel.ds.showData();
-      Panel dp = (Panel) rhsPanel.devicePanel.getTabPanel(1);
 
       try { rhsPanel.devicePanel.dd.imageViewer1.setImageURL(RelativeURL.getURL(bImage.Image32[devData.Type]));
             rhsPanel.devicePanel.dd.imageViewer1.repaint();

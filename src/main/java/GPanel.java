@@ -483,7 +483,7 @@ public abstract class GPanel extends Panel {
 			return;
 			} 
 		catch (Exception e) {
-			String err_string = new String("dmiGetMultiple" + e.toString());
+			String err_string = "dmiGetMultiple" + e.toString();
 			msgBox err_dialog = new msgBox(frame, "error", true, MESSAGE.TYPE_ERROR, 0, err_string);
 			err_dialog.setVisible(true);
 			return;

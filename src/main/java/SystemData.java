@@ -263,7 +263,6 @@ public class SystemData
 	{
 	    super("storDMI.ini file is corrupted");
 	    this.data = data;
-	    this.data = data;
 	}
 
     }

@@ -112,7 +112,7 @@ public class TvData {
 				break;
 			}
 			// check status 
-			if (status != 0)    break;;
+			if (status != 0)    break;
 		}	
 		// Enumeration stores a device into its controller only when a row for a different device
 		// arrives, so the last device is still held in ddata here and is placed now. An unknown

@@ -208,7 +208,7 @@ public class TvDialog extends Dialog
 		f.GetTv();
 		stage3.setText("OK!");
 		state = STATUS_TREE_DONE;
-		timer1.start();;
+		timer1.start();
 	    } else if (state == STATUS_TREE_DONE) {
 		// we have our final tree, on all the data we need;
 		// dismiss this dialog.
@@ -235,7 +235,6 @@ public class TvDialog extends Dialog
 		
 		SymWindow(TvDialog o)
 		{
-			owner = o;
 			this.owner = o;
 		}
 

@@ -324,14 +324,14 @@ public class bpPanel extends GPanel
 			}
 			catch(DMIErrorException e)
 			{
-				error = (int)e.DMIError;
-				msgBox msgB = new msgBox(frame, "error", true, MESSAGE.TYPE_ERROR, (int)e.DMIError, MESSAGE.ERR_GETMULTIPLE);
+				error = e.DMIError;
+				msgBox msgB = new msgBox(frame, "error", true, MESSAGE.TYPE_ERROR, e.DMIError, MESSAGE.ERR_GETMULTIPLE);
 				msgB.setVisible(true);
 			}
 			catch(Exception e)
 			{
 				error = 5;
-				String msg = new String("dmiGetMultiple" + e.toString());
+				String msg = "dmiGetMultiple" + e.toString();
 				msgBox msgB = new msgBox(frame, "error", true, MESSAGE.TYPE_ERROR, 0, msg);
 				msgB.setVisible(true);
 			}

@@ -65,8 +65,7 @@ public class msgBox extends Dialog
 	imagePanel1 = new ImagePanel();
 	// If the image cannot be loaded, the panel simply stays blank. The dialog is still built.
 	try  {
-	   String varString = "gif/einfo.gif";
-           imagePanel1.setImageURL(RelativeURL.getURL(varString));
+           imagePanel1.setImageURL(RelativeURL.getURL("gif/einfo.gif"));
 	}
 	catch (MalformedURLException excep)  {}
 	catch (PropertyVetoException e)  {}
@@ -103,8 +102,7 @@ public class msgBox extends Dialog
 	case MESSAGE.TYPE_INFO:
 	  varmessage = "Info: ";
 	  try {
-	    String varString = "gif/einfo.gif";
-            imagePanel1.setImageURL(RelativeURL.getURL(varString));
+            imagePanel1.setImageURL(RelativeURL.getURL("gif/einfo.gif"));
 	  }
 	  catch (MalformedURLException excep)  {}
 	  catch (PropertyVetoException e)  {}
@@ -113,8 +111,7 @@ public class msgBox extends Dialog
 	case MESSAGE.TYPE_WARNING:
 	  varmessage = "Warning: ";
 	  try {
-	    String varString = "gif/ewarn.gif";
-            imagePanel1.setImageURL(RelativeURL.getURL(varString));
+            imagePanel1.setImageURL(RelativeURL.getURL("gif/ewarn.gif"));
 	  }
 	  catch (MalformedURLException excep)  {}
 	  catch (PropertyVetoException e)  {}
@@ -123,8 +120,7 @@ public class msgBox extends Dialog
 	case MESSAGE.TYPE_ERROR:
 	  varmessage = "Error: ";
 	  try {
-	    String varString = "gif/eerror.gif";
-            imagePanel1.setImageURL(RelativeURL.getURL(varString));
+            imagePanel1.setImageURL(RelativeURL.getURL("gif/eerror.gif"));
 	  }
 	  catch (MalformedURLException excep)  {}
 	  catch (PropertyVetoException e)  {}
@@ -156,8 +152,7 @@ public class msgBox extends Dialog
 	case MESSAGE.TYPE_INFO:
 	  varmessage = "Info: ";
 	  try {
-	    String varString = "gif/einfo.gif";
-            imagePanel1.setImageURL(RelativeURL.getURL(varString));
+            imagePanel1.setImageURL(RelativeURL.getURL("gif/einfo.gif"));
 	  }
 	  catch (MalformedURLException excep)  {}
 	  catch (PropertyVetoException e)  {}
@@ -166,8 +161,7 @@ public class msgBox extends Dialog
 	case MESSAGE.TYPE_WARNING:
 	  varmessage = "Warning: ";
 	  try {
-	    String varString = "gif/ewarn.gif";
-            imagePanel1.setImageURL(RelativeURL.getURL(varString));
+            imagePanel1.setImageURL(RelativeURL.getURL("gif/ewarn.gif"));
 	  }
 	  catch (MalformedURLException excep)  {}
 	  catch (PropertyVetoException e)  {}
@@ -176,8 +170,7 @@ public class msgBox extends Dialog
 	case MESSAGE.TYPE_ERROR:
 	  varmessage = "Error: ";
 	  try {
-	    String varString = "gif/eerror.gif";
-            imagePanel1.setImageURL(RelativeURL.getURL(varString));
+            imagePanel1.setImageURL(RelativeURL.getURL("gif/eerror.gif"));
 	  }
 	  catch (MalformedURLException excep)  {}
 	  catch (PropertyVetoException e)  {}
@@ -207,8 +200,7 @@ public class msgBox extends Dialog
 	case MESSAGE.TYPE_INFO:
 	  varmessage = "Info: ";
 	  try {
-	    String varString = "gif/einfo.gif";
-            imagePanel1.setImageURL(RelativeURL.getURL(varString));
+            imagePanel1.setImageURL(RelativeURL.getURL("gif/einfo.gif"));
 	  }
 	  catch (MalformedURLException excep)  {}
 	  catch (PropertyVetoException e)  {}
@@ -217,8 +209,7 @@ public class msgBox extends Dialog
 	case MESSAGE.TYPE_WARNING:
 	  varmessage = "Warning: ";
 	  try {
-	    String varString = "gif/ewarn.gif";
-            imagePanel1.setImageURL(RelativeURL.getURL(varString));
+            imagePanel1.setImageURL(RelativeURL.getURL("gif/ewarn.gif"));
 	  }
 	  catch (MalformedURLException excep)  {}
 	  catch (PropertyVetoException e)  {}
@@ -227,8 +218,7 @@ public class msgBox extends Dialog
 	case MESSAGE.TYPE_ERROR:
 	  varmessage = "Error: ";
 	  try {
-	    String varString = "gif/eerror.gif";
-            imagePanel1.setImageURL(RelativeURL.getURL(varString));
+            imagePanel1.setImageURL(RelativeURL.getURL("gif/eerror.gif"));
 	  }
 	  catch (MalformedURLException excep)  {}
 	  catch (PropertyVetoException e)  {}
@@ -301,7 +291,6 @@ public class msgBox extends Dialog
 
       SymWindow(msgBox adaptee)
       {
-	this.owner = adaptee;
 	this.owner = adaptee;
       }
    }

@@ -53,11 +53,10 @@ public DCEClient(InetAddress dmispAddr) throws IOException {
 	 * @see com.seltavo.jxdr.JRPCClient#ExecCmd(short, com.seltavo.jxdr.JxdrType, com.seltavo.jxdr.JxdrType)
 	 */
 	public void ExecCmd(short command, JxdrType request, JxdrType reply) throws IOException, DMIErrorException {
-	byte[] dummy = new byte[10];
+	byte[] hostAddress = dmispAddr.getAddress();
 	CMDHeader header;
-	dummy = dmispAddr.getAddress();
 	cmdOut.Init();
-	header = new CMDHeader(dummy, proxyPort, (short) CMD_EXECUTE, 
+	header = new CMDHeader(hostAddress, proxyPort, CMD_EXECUTE, 
 			command,
 			(byte) 25, (byte) 26);
 	header.put(cmdOut);
@@ -83,12 +82,11 @@ public DCEClient(InetAddress dmispAddr) throws IOException {
 	 * @see com.seltavo.jxdr.JRPCClient#OpenSession()
 	 */
 	public int OpenSession() throws IOException, DMIErrorException {
-	byte[] dummy = new byte[10];
+	byte[] hostAddress = dmispAddr.getAddress();
 	int reply;
 	CMDHeader header;
-	dummy = dmispAddr.getAddress();
 	cmdOut.Init();
-	header = new CMDHeader(dummy, proxyPort, (short) CMD_REQUEST_NEW_SESSION, (short) 0,
+	header = new CMDHeader(hostAddress, proxyPort, CMD_REQUEST_NEW_SESSION, (short) 0,
 	 (byte) 25, (byte) 26);
 	header.put(cmdOut);
 	cmdOut.fixHeaderLength();
@@ -113,12 +111,11 @@ public DCEClient(InetAddress dmispAddr) throws IOException {
 	 * @see com.seltavo.jxdr.JRPCClient#CloseSession()
 	 */
 	public int CloseSession() throws IOException {
-	byte[] dummy = new byte[10];
+	byte[] hostAddress = dmispAddr.getAddress();
 	int reply;
 	CMDHeader header;
-	dummy = dmispAddr.getAddress();
 	cmdOut.Init();
-	header = new CMDHeader(dummy, proxyPort, (short) CMD_CLOSE_SESSION, (short) 0,
+	header = new CMDHeader(hostAddress, proxyPort, CMD_CLOSE_SESSION, (short) 0,
 	 (byte) 25, (byte) 26);
 	header.put(cmdOut);
 	cmdOut.fixHeaderLength();
@@ -140,11 +137,10 @@ public DCEClient(InetAddress dmispAddr) throws IOException {
 	 * @see com.seltavo.jxdr.JRPCClient#RegisterWithSP(com.seltavo.jxdr.JxdrType, com.seltavo.jxdr.JxdrType)
 	 */
 	public int RegisterWithSP(JxdrType request, JxdrType reply) throws IOException, DMIErrorException {
-byte[] dummy = new byte[10];
+byte[] hostAddress = dmispAddr.getAddress();
 	CMDHeader header;
-	dummy = dmispAddr.getAddress();
 	cmdOut.Init();
-	header = new CMDHeader(dummy, proxyPort, (short) CMD_REGISTER, 
+	header = new CMDHeader(hostAddress, proxyPort, CMD_REGISTER, 
 			(short) 0,
 			(byte) 25, (byte) 26);
 	header.put(cmdOut);
@@ -172,11 +168,10 @@ byte[] dummy = new byte[10];
 	 * @see com.seltavo.jxdr.JRPCClient#UnregisterFromSP(com.seltavo.jxdr.JxdrType, com.seltavo.jxdr.JxdrType)
 	 */
 	public int UnregisterFromSP(JxdrType request, JxdrType reply) throws IOException, DMIErrorException {
-byte[] dummy = new byte[10];
+byte[] hostAddress = dmispAddr.getAddress();
 	CMDHeader header;
-	dummy = dmispAddr.getAddress();
 	cmdOut.Init();
-	header = new CMDHeader(dummy, proxyPort, (short) CMD_UNREGISTER, 
+	header = new CMDHeader(hostAddress, proxyPort, CMD_UNREGISTER, 
 			(short) 0,
 			(byte) 25, (byte) 26);
 	header.put(cmdOut);
