@@ -180,7 +180,7 @@ public class ConnectDialog extends Dialog
 		{
 			if(event.getSource() == adaptee)
 			{
-				adaptee.Dialog1_WindowClosing(event);
+				adaptee.ConnectDialog_WindowClosing(event);
 			}
 		}
 
@@ -190,7 +190,7 @@ public class ConnectDialog extends Dialog
 		}
 	}
 
-	void Dialog1_WindowClosing(WindowEvent event)
+	void ConnectDialog_WindowClosing(WindowEvent event)
 	{
 		// close the dialog
 		setVisible(false);  

@@ -168,7 +168,7 @@ public class DomValDialog extends Dialog
 		public void windowClosing(java.awt.event.WindowEvent event)
 		{
 			if  (event.getSource() == dialog)
-				dialog.AboutDialog_WindowClosing(event);
+				dialog.DomValDialog_WindowClosing(event);
 		}
 
 		SymWindow (DomValDialog dialog)
@@ -185,7 +185,7 @@ public class DomValDialog extends Dialog
 		timer1.start ();
 	}
 
-	void AboutDialog_WindowClosing(WindowEvent event)
+	void DomValDialog_WindowClosing(WindowEvent event)
 	{
 		timer1.stop ();
 		dispose ();

@@ -102,11 +102,11 @@ public class Help extends Frame {
 		 */
 		public void windowClosing(WindowEvent event) {
 			if(event.getSource() == adaptee)
-				adaptee.Frame1_WindowClosing(event);
+				adaptee.Help_WindowClosing(event);
 		}
 	}
 
-	void Frame1_WindowClosing(WindowEvent event) {
+	void Help_WindowClosing(WindowEvent event) {
 		this.setVisible(false);
 	}
 }

@@ -202,7 +202,7 @@ public class LegendDialog extends Dialog {
         super.setVisible(b);
     }
     
-    void Dialog1_WindowClosing(WindowEvent event) {
+    void LegendDialog_WindowClosing(WindowEvent event) {
         setVisible(false);
     }
     
@@ -211,7 +211,7 @@ public class LegendDialog extends Dialog {
         public void windowClosing(java.awt.event.WindowEvent event) {
             Object object = event.getSource();
             if (object == legendDialog)
-                legendDialog.Dialog1_WindowClosing(event);
+                legendDialog.LegendDialog_WindowClosing(event);
         }
         
         SymWindow(LegendDialog dlg) {

@@ -157,7 +157,7 @@ public class TvDialog extends Dialog
 	    timer1.start();
 	}
 
-	void AboutDialog_WindowClosing(WindowEvent event)
+	void TvDialog_WindowClosing(WindowEvent event)
 	{
 		dispose();	 
 	}
@@ -230,7 +230,7 @@ public class TvDialog extends Dialog
 			Object object = event.getSource();
 			// Only closing this dialog disposes it.
 			if (object == owner)
-				owner.AboutDialog_WindowClosing(event);
+				owner.TvDialog_WindowClosing(event);
 		}
 		
 		SymWindow(TvDialog o)

@@ -286,7 +286,7 @@ public class msgBox extends Dialog
       {
 	 Object object = event.getSource();
 	 if (object == owner)
-	    owner.AboutDialog_WindowClosing(event);
+	    owner.msgBox_WindowClosing(event);
       }
 
       SymWindow(msgBox adaptee)
@@ -295,7 +295,7 @@ public class msgBox extends Dialog
       }
    }
 
-   void AboutDialog_WindowClosing(WindowEvent event)
+   void msgBox_WindowClosing(WindowEvent event)
    {
     dispose();
   }
