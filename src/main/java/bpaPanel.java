@@ -34,17 +34,17 @@ public class bpaPanel extends GPanel
 		// 4194432 is 0x400080, the same title colour as bpPanel.
 		bpaTitileLabel.setForeground(new Color(4194432));
 		add(bpaTitileLabel);
-		bpaWidthLabel = new Label("Negotiated Width :", 2);
+		bpaWidthLabel = new Label("Negotiated Width :", Label.RIGHT);
 		bpaWidthLabel.setBounds(8,112,204,18);
 		bpaWidthLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		bpaWidthLabel.setForeground(new Color(0));
 		add(bpaWidthLabel);
-		bpaIndexLabel = new Label("Bus Port  Association Index :", 2);
+		bpaIndexLabel = new Label("Bus Port  Association Index :", Label.RIGHT);
 		bpaIndexLabel.setBounds(8,64,204,18);
 		bpaIndexLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		bpaIndexLabel.setForeground(new Color(0));
 		add(bpaIndexLabel);
-		bpaSpeedLabel = new Label("Negotiated Speed :", 2);
+		bpaSpeedLabel = new Label("Negotiated Speed :", Label.RIGHT);
 		bpaSpeedLabel.setBounds(8,88,204,18);
 		bpaSpeedLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		bpaSpeedLabel.setForeground(new Color(0));
@@ -64,7 +64,7 @@ public class bpaPanel extends GPanel
 		bpaWidthValue.setFont(new Font("Dialog", Font.PLAIN, 12));
 		bpaWidthValue.setForeground(new Color(0));
 		add(bpaWidthValue);
-		bpaClockingLabel = new Label("Negotiated Transition Clocking :", 2);
+		bpaClockingLabel = new Label("Negotiated Transition Clocking :", Label.RIGHT);
 		bpaClockingLabel.setBounds(8,136,204,18);
 		bpaClockingLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		bpaClockingLabel.setForeground(new Color(0));

@@ -33,7 +33,7 @@ public class defaultPanel extends Panel {
       
       label1 = new Label("LSI Mass Storage Components");
       label1.setBounds(new Rectangle(9, 4, 283, 26));
-      label1.setFont(new Font("Dialog", 1, 16));
+      label1.setFont(new Font("Dialog", Font.BOLD, 16));
       label1.setForeground(new Color(16711680));
       add(label1, null);
       
@@ -61,17 +61,17 @@ public class defaultPanel extends Panel {
       
       label2 = new Label("Select an element from the tree view");
       label2.setBounds(new Rectangle(18, 46, 294, 23));
-      label2.setFont(new Font("Dialog", 0, 16));
+      label2.setFont(new Font("Dialog", Font.PLAIN, 16));
       add(label2, null);
       
       label3 = new Label("to view the DMI groups associated");
       label3.setBounds(new Rectangle(18, 70, 294, 23));
-      label3.setFont(new Font("Dialog", 0, 16));
+      label3.setFont(new Font("Dialog", Font.PLAIN, 16));
       add(label3, null);
       
       label4 = new Label("with it.");
       label4.setBounds(new Rectangle(18, 94, 294, 23));
-      label4.setFont(new Font("Dialog", 0, 16));
+      label4.setFont(new Font("Dialog", Font.PLAIN, 16));
       add(label4, null);
       
     }
