@@ -230,7 +230,7 @@ public class dsPanel extends GPanel {
 			// GB", and 10241 MB shows "10.0009765625 GB".
 			if( mb>= (10*1024) ) {
 				double gb= mb / 1024.0;
-			    lbl.setText( String.valueOf( String.valueOf(gb) ) + " GB");
+			    lbl.setText( String.valueOf(gb) + " GB");
 			}
 	   		else {
 			    lbl.setText( String.valueOf(mb) + " MB");
@@ -243,10 +243,8 @@ public class dsPanel extends GPanel {
 		lbl.setText(addr);
 
 		String speed;
-		// 0x80000000 is an int literal equal to -2147483648, so the test matches that value
-		// whether NegSpeed is int or long. Any other value, zero included, is printed with "
-		// MBps".
-		if( nd.NegSpeed == 0x80000000 )
+		// Any value but Integer.MIN_VALUE, zero included, is printed with " MBps".
+		if( nd.NegSpeed == Integer.MIN_VALUE )
 			speed="Unknown";
 		else
 			speed= String.valueOf(nd.NegSpeed) + " MBps";

@@ -154,10 +154,10 @@ public class epPanel extends GPanel
         // minute" and "0 minute".
         if((Integer.valueOf(data[4]).intValue()) > 1)
         {
-            epPeriodValue.setText((new StringBuffer(String.valueOf(data[4]))).append(" minutes").toString());
+            epPeriodValue.setText(data[4] + " minutes");
         } else
         {
-            epPeriodValue.setText((new StringBuffer(String.valueOf(data[4]))).append(" minute").toString());
+            epPeriodValue.setText(data[4] + " minute");
         }
         epFlagValue2.setText(data2[0]);
         epSmartValue2.setText(data2[1]);
@@ -189,7 +189,6 @@ public class epPanel extends GPanel
     {
         DmiSetAttributeIN setIN = new DmiSetAttributeIN();
         DmiSetAttributeOUT setOUT = new DmiSetAttributeOUT();
-        int temp = 0;
         int stmp = 0;
         int change = 0;
         msgBox mBox;
@@ -268,7 +267,6 @@ public class epPanel extends GPanel
                     // this object.
                     setIN.setMode.value = DmiSetMode.DMI_SET;
                     sd.clnt.ExecCmd((short) 534, setIN, setOUT);
-                    temp = 1;
                     // changing SMART or scan polling also sets the LSI flag
                     if((i == 1) || (i == 2))
                     {
@@ -289,7 +287,7 @@ public class epPanel extends GPanel
                 }
                 catch(Exception e)
                 {
-                    String m = (new StringBuffer("dmiGetMultiple")).append(e.toString()).toString();
+                    String m = "dmiGetMultiple" + e.toString();
                     mBox = new msgBox(frame, "error", true, MESSAGE.TYPE_ERROR, 0, m);
                     mBox.setVisible(true);
                 }
