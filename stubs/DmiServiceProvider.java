@@ -38,9 +38,9 @@ import com.seltavo.jxdr.CMDHeader;
 import com.seltavo.jxdr.DCEClient;
 import com.seltavo.jxdr.JxdrStream;
 import com.seltavo.jxdr.Mapping;
-import com.seltavo.jxdr.Mapping4;
 import com.seltavo.jxdr.ONCCallHdr;
 import com.seltavo.jxdr.ONCClient;
+import com.seltavo.jxdr.ONCProgInfo;
 import com.seltavo.jxdr.ONCReplyHdr;
 import com.seltavo.jxdr.Pmapper;
 
@@ -540,7 +540,7 @@ public class DmiServiceProvider {
 
 	boolean serveOnc(DataInputStream in, OutputStream out) throws IOException {
 		Xdr request = new Xdr(readRecord(in));
-		Mapping4 call = new Mapping4(0, 0, 0, 0);
+		ONCProgInfo call = new ONCProgInfo(0, 0, 0, 0);
 		ONCCallHdr hdr = new ONCCallHdr(call, Auth.NULL);
 		hdr.get(request);
 		ONCReplyHdr reply = new ONCReplyHdr(Auth.NULL);
@@ -572,7 +572,7 @@ public class DmiServiceProvider {
 		Socket s = new Socket(InetAddress.getLoopbackAddress(), Pmapper.PMAP_PORT);
 		try {
 			Xdr x = new Xdr();
-			new ONCCallHdr(new Mapping4(Pmapper.ONCRPC_VERSION, Pmapper.PMAP_RPC_NUM, Pmapper.PMAP_RPC_VERS, proc), Auth.NULL).put(x);
+			new ONCCallHdr(new ONCProgInfo(Pmapper.ONCRPC_VERSION, Pmapper.PMAP_RPC_NUM, Pmapper.PMAP_RPC_VERS, proc), Auth.NULL).put(x);
 			Mapping m = new Mapping(SystemData.DMI_RPC_NUMBER, DMI_VERSION, ONCClient.IPPROTO_TCP);
 			m.port = port;
 			m.put(x);

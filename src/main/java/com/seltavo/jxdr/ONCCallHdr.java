@@ -8,8 +8,8 @@ public class ONCCallHdr implements JxdrType {
 	public Auth cred;
 	public Auth verf;
 
-	public ONCCallHdr(JxdrType mapInfo, int flavor) {
-		this.progInfo = mapInfo;
+	public ONCCallHdr(JxdrType progInfo, int flavor) {
+		this.progInfo = progInfo;
 		cred = new Auth(flavor);
 		verf = new Auth(flavor);
 	}

@@ -82,8 +82,8 @@ public class ONCClient extends JRPCClient {
      */
     public void ExecCmd(short command, JxdrType request, JxdrType reply)
             throws IOException, DMIErrorException {
-        Mapping4 map = new Mapping4(Pmapper.ONCRPC_VERSION, prog, vers, command);
-        ONCCallHdr onc = new ONCCallHdr(map, Auth.NULL);
+        ONCProgInfo progInfo = new ONCProgInfo(Pmapper.ONCRPC_VERSION, prog, vers, command);
+        ONCCallHdr onc = new ONCCallHdr(progInfo, Auth.NULL);
         ONCReplyHdr rhdr = new ONCReplyHdr(Auth.NULL);
 
         cmdOut.Init();

@@ -1,12 +1,12 @@
 package com.seltavo.jxdr;
 
-public class Mapping4 implements JxdrType {
+public class ONCProgInfo implements JxdrType {
     public int rpcvers; // must be 2
     public int prog;
     public int vers;
     public int proc;
 
-    public Mapping4(int rpcvers, int prog, int vers, int proc) {
+    public ONCProgInfo(int rpcvers, int prog, int vers, int proc) {
 	this.rpcvers = rpcvers;
 	this.prog = prog;
 	this.vers = vers;
