@@ -88,9 +88,9 @@ public class msgBox extends Dialog
    }
 
    /**
-    * Types 0, 1 and 2 choose the prefix and the icon. Any other type keeps the info icon from the
-    * base constructor and adds no prefix. index must be a valid position in MESSAGE.msg, or an
-    * ArrayIndexOutOfBoundsException is thrown.
+    * TYPE_INFO, TYPE_WARNING and TYPE_ERROR choose the prefix and the icon. Any other type keeps
+    * the info icon from the base constructor and adds no prefix. index must be a valid position in
+    * MESSAGE.msg, or an ArrayIndexOutOfBoundsException is thrown.
     */
    public msgBox(Frame1 parent, String title, boolean modal,int type, int errcode, int index)
    {
